@@ -1,0 +1,10 @@
+package com.solrinor.aiimage;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.solrinor.aiimage";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "normal";
+  public static final int VERSION_CODE = 20;
+  public static final String VERSION_NAME = "2.0";
+}

@@ -1,0 +1,55 @@
+package com.solrinor.aiimage.executor.ai;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.solrinor.aiimage.bean.AiCartoonConfig;
+import com.solrinor.aiimage.bean.Response;
+import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.http.HttpCallback;
+import com.solrinor.aiimage.utils.http.HttpClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AiCartoonModelList implements IExecutor<List<com.solrinor.aiimage.bean.AiCartoonConfig>> {
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata() {
+        HttpClient.HttpGet("http://api.imageapp.example/cartoon/modelList", Response.class, new HttpCallback<Response>() {
+            @Override
+            public void onFail(Exception e) {
+                onFails(-999);
+            }
+
+            @Override
+            public void onSuccess(Response data) {
+                int code = data.getCode();
+                if (code != 0) {
+                    onFails(data.getCode());
+                    return;
+                }
+                String text = new Gson().toJson(data.getData());
+                List<AiCartoonConfig> x = new Gson().fromJson(text, new TypeToken<List<com.solrinor.aiimage.bean.AiCartoonConfig>>() {
+                }.getType());
+                if (x == null) {
+                    onSucceed(new ArrayList<>());
+                    return;
+                }
+                onSucceed(x);
+            }
+        });
+    }
+
+    @Override
+    public void onSucceed(List<com.solrinor.aiimage.bean.AiCartoonConfig> data) {
+
+    }
+
+    @Override
+    public void onFails(int errorCode) {
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.solrinor.aiimage.executor.ai;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.solrinor.aiimage.bean.PicTask;
+import com.solrinor.aiimage.bean.Response;
+import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.http.JsonCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+/**
+ * Uploads one image to the fix endpoint as multipart part "file"; the outcome goes to onSucceed or
+ * onFails.
+ */
+public class PictureFix implements IExecutor<PicTask> {
+
+    private String filename;
+
+    private File file;
+
+    public PictureFix(String filename, File file) {
+        this.filename = filename;
+        this.file = file;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata() {
+        // Username and token are read on every call and sent empty when absent. The three timeouts
+        // of 50000000 ms come to about 13.9 hours each.
+        OkHttpUtils.post().url("https://api.aiimage.example/pic/fix").addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
+                .connTimeOut(50000000)
+                .readTimeOut(50000000)
+                .writeTimeOut(50000000)
+                .execute(new JsonCallback<Response>(Response.class) {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        // -999 stands for a network or client failure, apart from server codes.
+                        onFails(-999);
+                    }
+
+                    @Override
+                    public void onResponse(Response response, int id) {
+                        Log.e("TAG","onResponse: "+new Gson().toJson(response));
+                        if (response.getCode() != 0) {
+                            onFails(response.getCode());
+                            return;
+                        }
+                        // Data is re-serialized and parsed as PicTask; null data comes out as a
+                        // null task.
+                        String json = new Gson().toJson(response.getData());
+                        PicTask responset=new Gson().fromJson(json+"",PicTask.class);
+                        onSucceed(responset);
+                    }
+                });
+    }
+
+    @Override
+    public void onFails(int code) {
+
+    }
+
+    @Override
+    public void onSucceed(PicTask picTask) {
+
+    }
+}

@@ -1,0 +1,68 @@
+package com.solrinor.aiimage.executor.user;
+
+import com.google.gson.Gson;
+import com.solrinor.aiimage.base.Constract;
+import com.solrinor.aiimage.bean.Response;
+import com.solrinor.aiimage.bean.User;
+import com.solrinor.aiimage.event.Event;
+import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.http.HttpCallback;
+import com.solrinor.aiimage.utils.http.HttpClient;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class UserAuth implements IExecutor<Response> {
+
+    private String token;
+
+    public UserAuth(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+
+    private void requestdata(){
+        HashMap map = new HashMap();
+        map.put("token",token);
+        if(Tool.isFree()){
+            map.put("extra",String.valueOf(System.currentTimeMillis()));
+        }
+        HttpClient.HttpGet("http://api.aiimage.example/user/auth"+ Tool.getParamsStr(map), Response.class,new HttpCallback<Response>(){
+            @Override
+            public void onFail(Exception e) {
+                onFails(-999);
+            }
+
+            @Override
+            public void onSuccess(Response data) {
+                if(data.getCode() != 0){
+                    onFails(data.getCode());
+                    return;
+                }
+                String u = new Gson().toJson(data.getData());
+                User user = new Gson().fromJson(u,User.class);
+                SharedPreferencesUtil.putString("user",new Gson().toJson(user));
+                SharedPreferencesUtil.putString("username",user.getUsername());
+                SharedPreferencesUtil.putString("token",user.getToken());
+                EventBus.getDefault().post(Event.getInstance(Constract.EVENT_USER));
+                onSucceed(data);
+            }
+        });
+    }
+
+    public void onFails(int code) {
+    }
+
+
+    public void onSucceed(Response bean) {
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.solrinor.aiimage.executor.user;
+
+import com.google.gson.Gson;
+import com.solrinor.aiimage.bean.Response;
+import com.solrinor.aiimage.bean.Vip;
+import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.http.HttpCallback;
+import com.solrinor.aiimage.utils.http.HttpClient;
+
+import java.util.HashMap;
+
+public class UserVipInfo implements IExecutor<Vip> {
+
+    private String username;
+
+
+    public UserVipInfo(String username) {
+        this.username = username;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata(){
+        HashMap map = new HashMap<String,String>();
+        map.put("username",username);
+        HttpClient.HttpGetWithHeader("http://api.aiimage.example/user/getVipInfo"+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+            @Override
+            public void onFail(Exception e) {
+                onFails(-999);
+            }
+
+            @Override
+            public void onSuccess(Response data) {
+                if(data.getCode() != 0){
+                    onFails(data.getCode());
+                    return;
+                }
+                String u = new Gson().toJson(data.getData());
+                Vip vip= new Gson().fromJson(u,Vip.class);
+                onSucceed(vip);
+            }
+        });
+    }
+
+    public void onFails(int code) {
+    }
+
+
+    public void onSucceed(Vip bean) {
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.solrinor.aiimage.executor.user;
+
+import com.google.gson.Gson;
+import com.solrinor.aiimage.base.Constract;
+import com.solrinor.aiimage.bean.Response;
+import com.solrinor.aiimage.bean.User;
+import com.solrinor.aiimage.event.Event;
+import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.http.HttpCallback;
+import com.solrinor.aiimage.utils.http.HttpClient;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class UserVisitorBindPhone implements IExecutor<Response> {
+
+    private String visitor;
+    private int type;
+    private String phone;
+    private String smsIn;
+
+    public UserVisitorBindPhone(String visitor, int type, String phone, String smsIn) {
+        this.visitor = visitor;
+        this.type = type;
+        this.phone = phone;
+        this.smsIn = smsIn;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+
+    private void requestdata(){
+
+        HashMap map = new HashMap<String,String>();
+        map.put("visitor",visitor);
+        map.put("type",type+"");
+        map.put("phone",phone);
+        map.put("smsIn",smsIn);
+        if(Tool.isFree()){
+            map.put("extra",String.valueOf(System.currentTimeMillis()));
+        }
+        HttpClient.HttpGetWithHeader("http://api.aiimage.example/user/visitorBindPhone"+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+            @Override
+            public void onFail(Exception e) {
+                onFails(-999);
+            }
+
+            @Override
+            public void onSuccess(Response data) {
+                if(data.getCode() != 0){
+                    onFails(data.getCode());
+                    return;
+                }
+                String u = new Gson().toJson(data.getData());
+                User user = new Gson().fromJson(u,User.class);
+                SharedPreferencesUtil.putString("user",new Gson().toJson(user));
+                SharedPreferencesUtil.putString("username",user.getUsername());
+                SharedPreferencesUtil.putString("token",user.getToken());
+                EventBus.getDefault().post(Event.getInstance(Constract.EVENT_USER));
+                onSucceed(data);
+            }
+        });
+    }
+
+    public void onFails(int code) {
+    }
+
+
+    public void onSucceed(Response bean) {
+    }
+
+}

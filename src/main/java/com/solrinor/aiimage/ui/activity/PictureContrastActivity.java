@@ -1,0 +1,210 @@
+package com.solrinor.aiimage.ui.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.donkingliang.imageselector.utils.ImageSelector;
+import com.solrinor.aiimage.R;
+import com.solrinor.aiimage.adapter.AdapterBifacialImageSlider;
+import com.solrinor.aiimage.base.Constract;
+import com.solrinor.aiimage.bean.BifacialBean;
+import com.solrinor.aiimage.databinding.ActivityPictureContrastBinding;
+import com.solrinor.aiimage.listener.OnBottomDialogSelectListener;
+import com.solrinor.aiimage.ui.base.BaseActivity;
+import com.solrinor.aiimage.utils.DialogUtil;
+import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.view.BifacialView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Before/after showcase for the contrast feature. Every image picked here, from the camera or the
+ * album, is forwarded tagged with Constract.FUNCTION_CONTRAST.
+ */
+public class PictureContrastActivity extends BaseActivity<ActivityPictureContrastBinding> {
+
+    private AdapterBifacialImageSlider adapterImageSlider;
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initClick() {
+
+        binding.close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        binding.fix.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogUtil.show_image_select(context, new OnBottomDialogSelectListener() {
+                    @Override
+                    public void take() {
+                        // When this returns true the camera is not opened here. A 1001 result in
+                        // onRequestPermissionsResult opens it instead.
+                        if (Tool.needCameraPermission(context, mActivity)) return;
+                        Intent intent = new Intent(context, CameraActivity.class);
+                        intent.putExtra("type", Constract.FUNCTION_CONTRAST);
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void album() {
+                        Album();
+                    }
+                });
+            }
+        });
+
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // Rebuilds every dot so the highlight follows page i. The cast below assumes the
+                // adapter's view list is indexed like the pages.
+                addBottomDots(binding.slideDots, adapterImageSlider.getCount(), i);
+                 ((BifacialView) adapterImageSlider.getBifacialViewList().get(i)).startFling();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+    }
+
+    public void Album() {
+        if (Tool.needAlbumPermission(context, mActivity)) return;
+        // Single selection capped at one image, with no camera inside the picker. The result comes
+        // back to onActivityResult under request code 100.
+        ImageSelector.builder().setSelected(null).useCamera(false).setSingle(true).setMaxSelectCount(1).canPreview(true).start(this, 100);
+    }
+
+    @Override
+    public void initAction() {
+
+        // Deferred with post, so adapterImageSlider stays null until this runs. The page listener
+        // set in initClick reads it.
+        binding.appbar.post(new Runnable() {
+            @Override
+            public void run() {
+
+                List<BifacialBean> list = new ArrayList<>();
+                // One pair built from local mipmaps, so the pager has a single page and shows one
+                // dot.
+                list.add(new BifacialBean(Tool.getBitmap(context, R.mipmap.db_original)
+                		,Tool.getBitmap(context, R.mipmap.db_result)));
+
+                adapterImageSlider = new AdapterBifacialImageSlider(context, list);
+                binding.pager.setAdapter(adapterImageSlider);
+                binding.pager.setCurrentItem(0);
+                addBottomDots(binding.slideDots, adapterImageSlider.getCount(), 0);
+            }
+        });
+    }
+
+    /**
+     * Draws one dot per page. The dot at Position is 12x4 dp and the others 4x4 dp; for example,
+     * count 3 and Position 1 give widths of 4, 12 and 4 dp. Position must be below count whenever
+     * count is positive.
+     */
+    private void addBottomDots(LinearLayout find, int count, int Position) {
+
+        ImageView[] dots = new ImageView[count];
+        find.removeAllViews();
+
+        LinearLayout.LayoutParams params = null;
+
+        for (int i = 0; i < dots.length; i++) {
+            dots[i] = new ImageView(context);
+
+            if (i == Position) {
+                params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 12), Tool.dpToPx(context, 4)));
+            } else {
+                params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 4), Tool.dpToPx(context, 4)));
+            }
+
+            // These margins are raw pixels, not dp.
+            params.setMargins(10, 0, 10, 0);
+            dots[i].setLayoutParams(params);
+            dots[i].setImageResource(R.drawable.shape_recent_outline);
+            find.addView(dots[i]);
+        }
+
+        // With count 0 the array is empty, so indexing by Position is skipped.
+        if (count > 0) {
+            dots[Position].setImageResource(R.drawable.shape_recent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 1001) {
+
+            // Only a non-empty result whose first entry is not granted shows the dialog. Any other
+            // result, including an empty array, carries on.
+            if ((!(grantResults.length == 0))
+                    && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+
+                DialogUtil.show_camera_permission(context);
+
+            } else {
+
+                // Same launch as take(), reached when the 1001 request returns.
+                Intent intent = new Intent(context, CameraActivity.class);
+                intent.putExtra("type", Constract.FUNCTION_CONTRAST);
+                startActivity(intent);
+            }
+        } else if (requestCode == 1002) {
+
+            if ((!(grantResults.length == 0))
+                    && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+
+                DialogUtil.show_camera_permission(context);
+
+            } else {
+
+                // Re-enters Album(), which checks the album permission again before opening the
+                // picker.
+                Album();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            if (data != null) {
+                // The picker is single-select, so only the first path is used.
+                List<String> mselcets = data.getStringArrayListExtra("select_result");
+                File file = new File(mselcets.get(0));
+                Intent intent = new Intent(context, ImageDealingActivity.class);
+                intent.putExtra("file",file.getAbsolutePath());
+                intent.putExtra("type",Constract.FUNCTION_CONTRAST);
+                startActivity(intent);
+            }
+        }
+    }
+}
