@@ -8,13 +8,10 @@ public class Constract {
     public static String USER_PRIVACY = "http://privacy.example/userprivacy.html";
     public static String VIP_PRIVACY = "http://privacy.example/vipprivacy.html";
 
-    /**
-     * These fields are static but not final, so any code can reassign them.
-     */
-    public static int EVENT_USER=0;
-    public static int EVENT_WORK=1;
-    public static int EVENT_PAYSUCCESS=20;
-    public static int EVENT_PAYFAIL=21;
+    public static final int EVENT_USER=0;
+    public static final int EVENT_WORK=1;
+    public static final int EVENT_PAYSUCCESS=20;
+    public static final int EVENT_PAYFAIL=21;
 
     /**
      * Function codes are compared by value, so each must stay distinct. Their numeric order
