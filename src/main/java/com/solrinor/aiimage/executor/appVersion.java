@@ -1,6 +1,7 @@
 package com.solrinor.aiimage.executor;
 
 import com.solrinor.aiimage.bean.Response;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -12,7 +13,7 @@ public class appVersion implements IExecutor<Response> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGet("http://api.imageapp.example/app/version?tag=android", Response.class, new HttpCallback<com.solrinor.aiimage.bean.Response>() {
+        HttpClient.HttpGet(UrlUtil.APP_VERSION + "?tag=android", Response.class, new HttpCallback<com.solrinor.aiimage.bean.Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

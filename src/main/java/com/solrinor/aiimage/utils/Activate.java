@@ -37,7 +37,7 @@ public class Activate {
 
             Map<String, String> params = new HashMap<>();
             params.put("callback_url", URLEncoder.encode(baidu.getCallback_url()));
-            HttpClient.HttpGet("http://api.service.example/baidu/active" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+            HttpClient.HttpGet(UrlUtil.BAIDU_ACTIVATE + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -70,7 +70,7 @@ public class Activate {
                 put("id", douYin);
 
             }};
-            HttpClient.HttpGet("http://api.service.example/dy/active" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+            HttpClient.HttpGet(UrlUtil.DY_ACTIVATE + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -110,7 +110,7 @@ public class Activate {
             mparams.put("num", num);
 
             OkHttpUtils.get()
-                    .url("http://api.service.example/baidu/orders" + Tool.getParamsStr(mparams))
+                    .url(UrlUtil.BAIDU_ORDERS + Tool.getParamsStr(mparams))
                     .build()
                     .execute(new JsonCallback<Response>(Response.class) {
                         @Override
@@ -136,7 +136,7 @@ public class Activate {
                 put("num", num);
 
             }};
-            HttpClient.HttpGet("http://api.service.example/dy/orders" + Tool.getParamsStr(dyParams), Response.class, new HttpCallback<Response>() {
+            HttpClient.HttpGet(UrlUtil.DY_ORDERS + Tool.getParamsStr(dyParams), Response.class, new HttpCallback<Response>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -166,7 +166,7 @@ public class Activate {
 
             Map<String, String> params = new HashMap<>();
             params.put("callback_url", URLEncoder.encode(baidu.getCallback_url()));
-            HttpClient.HttpGet("http://api.service.example/baidu/register" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+            HttpClient.HttpGet(UrlUtil.BAIDU_REGISTER + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -190,7 +190,7 @@ public class Activate {
                 put("id", douYin);
 
             }};
-            HttpClient.HttpGet("http://api.service.example/dy/register" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+            HttpClient.HttpGet(UrlUtil.DY_REGISTER + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
 
                 @Override
                 public void onFail(Exception e) {

@@ -3,7 +3,8 @@ package com.solrinor.aiimage.utils;
 import java.util.Locale;
 
 public class UrlUtil {
-    public static final String API_BASE_URL = "http://api.photo-app.example/";
+    // 可用系统属性改指向(运行/测试时指向本机服务), 默认为原地址
+    public static final String API_BASE_URL = System.getProperty("aiimage.api.base", "http://api.photo-app.example/");
     private static final String OSS_BASE_URL = "https://res-bucket.oss.example/";
     private static final String OSS_BASE_RES_PATH = "res/";
 
@@ -77,7 +78,7 @@ public class UrlUtil {
     public static final String HB_AVA = API_BASE_URL + "hb/ava";
     public static final String HB_CHECK = API_BASE_URL + "hb/checkHb";
 
-    public static final String AI_AIDISMISS = "http://203.0.113.10:7862/inpaint";
+    public static final String AI_AIDISMISS = System.getProperty("aiimage.inpaint.url", "http://203.0.113.10:7862/inpaint");
 
 
 }

@@ -7,6 +7,7 @@ import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -31,7 +32,7 @@ public class AiChange implements IExecutor<PicTask> {
 
     private void requestdata() {
         OkHttpUtils.post()
-                .url("http://api.imageapp.example/change/face")
+                .url(UrlUtil.AI_FACE_CHANGE)
                 .addFile("file", file.getName(), file)
                 .addParams("model", model_path)
                 .addHeader("username", SharedPreferencesUtil.getString("username", ""))

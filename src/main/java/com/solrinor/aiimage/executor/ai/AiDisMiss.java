@@ -1,6 +1,7 @@
 package com.solrinor.aiimage.executor.ai;
 
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,7 +76,7 @@ public class AiDisMiss implements IExecutor<String> {
                                     RequestBody.create(MediaType.parse("image/jpeg"), mask))
                             .build();
                     Request request = new Request.Builder()
-                            .url("http://203.0.113.10:7862/inpaint")
+                            .url(UrlUtil.AI_AIDISMISS)
                             .method("POST", body)
                             .addHeader("X-Seed", "1111")
                             .build();

@@ -7,6 +7,7 @@ import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -33,7 +34,7 @@ public class AiOld implements IExecutor<PicTask> {
 
     private void requestdata() {
         OkHttpUtils.post()
-                .url("http://api.imageapp.example/aime/old")
+                .url(UrlUtil.AI_OLD)
                 .addParams("age", "" + age)
                 .addFile("file", filename, file)
                 .addHeader("username", SharedPreferencesUtil.getString("username", ""))

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.aiimage.bean.Aimodel;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -18,7 +19,7 @@ public class ChangeModelList implements IExecutor<List<Aimodel>> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGet("http://api.imageapp.example/change/modelList", Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.AI_CHANGEMODEL, Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

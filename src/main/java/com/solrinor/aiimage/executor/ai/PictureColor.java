@@ -7,6 +7,7 @@ import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -31,7 +32,7 @@ public class PictureColor implements IExecutor<PicTask> {
 
     private void requestdata() {
         OkHttpUtils.post()
-                .url("http://api.imageapp.example/pic/colorful")
+                .url(UrlUtil.AI_PICTURE_COLOR)
                 .addFile("file", filename, file)
                 .addHeader("username", SharedPreferencesUtil.getString("username", ""))
                 .addHeader("token", SharedPreferencesUtil.getString("token", ""))

@@ -7,6 +7,7 @@ import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -37,7 +38,7 @@ public class PictureFog implements IExecutor<PicTask> {
     private void requestdata() {
         // Credentials come from SharedPreferences per call, defaulting to empty headers. 50000000
         // ms per timeout is roughly 13.9 hours.
-        OkHttpUtils.post().url("https://api.aiimage.example/pic/fog").addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
+        OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FOG).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000000)
                 .readTimeOut(50000000)
                 .writeTimeOut(50000000)

@@ -7,6 +7,7 @@ import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -37,7 +38,7 @@ public class PictureScale implements IExecutor<PicTask> {
     private void requestdata() {
         // Username and token are fetched per call and sent as empty strings when missing. 50000000
         // ms per timeout equals about 13.9 hours.
-        OkHttpUtils.post().url("https://api.aiimage.example/pic/scale").addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
+        OkHttpUtils.post().url(UrlUtil.AI_PICTURE_SCALE).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000000)
                 .readTimeOut(50000000)
                 .writeTimeOut(50000000)

@@ -2,6 +2,7 @@ package com.solrinor.aiimage.executor.product;
 
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -17,7 +18,7 @@ public class HbAva implements IExecutor<Boolean> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("https://api.aiimage.example/hb/ava", Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.HB_AVA, Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

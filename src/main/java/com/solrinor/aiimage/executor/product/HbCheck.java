@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.aiimage.bean.HbDto;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -21,7 +22,7 @@ public class HbCheck implements IExecutor<List<HbDto>> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("https://api.aiimage.example/hb/checkHb",  Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.HB_CHECK,  Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

@@ -5,6 +5,7 @@ import com.solrinor.aiimage.bean.HbDto;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -29,7 +30,7 @@ public class HbGet implements IExecutor<HbDto> {
         HashMap<String,String> map=new HashMap<>();
         // The int is sent as its decimal string, so type 2 becomes "2".
         map.put("type",String.valueOf(type));
-        HttpClient.HttpGetWithHeader("https://api.aiimage.example/hb/dispatchHb"+ Tool.getParamsStr(map),  Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.HB_GET+ Tool.getParamsStr(map),  Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.aiimage.bean.Product;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -21,7 +22,7 @@ public class ProductGet implements IExecutor<List<Product>> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGet("http://api.aiimage.example/product/getList",  Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.GET_PRODUCT_LIST,  Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 // -999 means the request itself failed.

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -28,7 +29,7 @@ public class AvatorUpload implements IExecutor<String> {
 
 
     private void requestdata(){
-        OkHttpUtils.post().url("http://api.aiimage.example/user/uploadAvator")
+        OkHttpUtils.post().url(UrlUtil.USER_AVATOR_UPLOAD)
                 .addFile("file",file.getName(),file)
                 .addHeader("username", SharedPreferencesUtil.getString("username",""))
                 .addHeader("token", SharedPreferencesUtil.getString("token",""))

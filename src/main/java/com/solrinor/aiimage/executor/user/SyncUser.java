@@ -9,6 +9,7 @@ import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.Activate;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -47,7 +48,7 @@ public class SyncUser implements IExecutor<Response> {
         map.put("username",username);
         map.put("token",token);
         map.put("source",asource);
-        HttpClient.HttpGet("http://api.aiimage.example/user/syncUser"+ Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+        HttpClient.HttpGet(UrlUtil.USER_SYNC_USER_URL+ Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.bean.UserComment;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -18,7 +19,7 @@ public class UserCommentGet implements IExecutor<List<UserComment>> {
     }
 
     private void requestdata(){
-        HttpClient.HttpGet("http://api.aiimage.example/user/vipCommentList", Response.class,new HttpCallback<Response>(){
+        HttpClient.HttpGet(UrlUtil.USER_VIP_COMMENT_GET, Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

@@ -8,6 +8,7 @@ import com.solrinor.aiimage.event.Event;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -38,7 +39,7 @@ public class UserLogin implements IExecutor<Response> {
         if(Tool.isFree()){
             map.put("extra",String.valueOf(System.currentTimeMillis()));
         }
-        HttpClient.HttpGet("http://api.aiimage.example/user/login"+ Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+        HttpClient.HttpGet(UrlUtil.USER_LOGIN_URL+ Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

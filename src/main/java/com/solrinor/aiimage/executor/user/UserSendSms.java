@@ -3,6 +3,7 @@ package com.solrinor.aiimage.executor.user;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -29,7 +30,7 @@ public class UserSendSms implements IExecutor<Response> {
         if(Tool.isFree()){
             map.put("extra",String.valueOf(System.currentTimeMillis()));
         }
-        HttpClient.HttpGet("http://api.aiimage.example/user/sendSms"+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+        HttpClient.HttpGet(UrlUtil.USER_SENDSMS_URL+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

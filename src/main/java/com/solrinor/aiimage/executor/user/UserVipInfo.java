@@ -5,6 +5,7 @@ import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.bean.Vip;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -27,7 +28,7 @@ public class UserVipInfo implements IExecutor<Vip> {
     private void requestdata(){
         HashMap map = new HashMap<String,String>();
         map.put("username",username);
-        HttpClient.HttpGetWithHeader("http://api.aiimage.example/user/getVipInfo"+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_VIP_INFO+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

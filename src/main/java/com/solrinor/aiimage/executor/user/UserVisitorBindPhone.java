@@ -8,6 +8,7 @@ import com.solrinor.aiimage.event.Event;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -45,7 +46,7 @@ public class UserVisitorBindPhone implements IExecutor<Response> {
         if(Tool.isFree()){
             map.put("extra",String.valueOf(System.currentTimeMillis()));
         }
-        HttpClient.HttpGetWithHeader("http://api.aiimage.example/user/visitorBindPhone"+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_VISITOR_BIND_PHONE+Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

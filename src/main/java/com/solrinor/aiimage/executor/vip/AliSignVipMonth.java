@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.solrinor.aiimage.bean.Order;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -18,7 +19,7 @@ public class AliSignVipMonth implements IExecutor<Order> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("https://api.imageapp.example/pay/aliSignVipMonth", Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.VIP_PAY_ALI_SIGN_MONTH, Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 // -999 marks a transport failure, distinct from any code the server returns.

@@ -6,6 +6,7 @@ import com.solrinor.aiimage.bean.Product;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -46,7 +47,7 @@ public class AliVipPay implements IExecutor<Order> {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", product.getId().toString());
         params.put("m", String.valueOf(m));
-        HttpClient.HttpGetWithHeader("https://api.imageapp.example/pay/aliVipPay" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.VIP_PAY_ALI + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 // -999 marks a transport failure, distinct from any code the server returns.

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.bean.VipRecord;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -21,7 +22,7 @@ public class VipRecordHistory implements IExecutor<List<VipRecord>> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("https://api.imageapp.example/vip/history", Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.GET_VIP_HISTORY, Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 // -999 marks a transport failure, distinct from any code the server returns.

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.Tool;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -30,7 +31,7 @@ public class DeleteWorks implements IExecutor<String> {
         // query parameter.
         params.put("uidstr",new Gson().toJson(uids));
 
-        HttpClient.HttpGetWithHeader("https://api.example/work/deleteWork" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.WORK_DELETE_WORK + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 // -999: the request failed before a response arrived

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.bean.Response;
 import com.solrinor.aiimage.executor.IExecutor;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -19,7 +20,7 @@ public class GetMineWork implements IExecutor<List<PicTask>> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("https://api.example/work/getWork", Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.WORK_GET_MINE_WORK, Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 // -999: the request failed before a response arrived

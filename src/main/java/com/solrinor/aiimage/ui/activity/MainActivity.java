@@ -62,6 +62,7 @@ import com.solrinor.aiimage.utils.TTAdManagerHolder;
 import com.solrinor.aiimage.utils.Tool;
 import com.solrinor.aiimage.utils.UIUtils;
 import com.solrinor.aiimage.utils.UniqueIDUtils;
+import com.solrinor.aiimage.utils.UrlUtil;
 import com.solrinor.aiimage.utils.http.HttpCallback;
 import com.solrinor.aiimage.utils.http.HttpClient;
 
@@ -184,7 +185,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     paramsMap.put("ip", IPAddress.GetNetIp(1));
                     paramsMap.put("model", URLEncoder.encode(Build.MODEL));
 
-                    HttpClient.HttpGet("http://api.service.example/baidu/getByip" + Tool.getParamsStr(paramsMap), Response.class, new HttpCallback<Response>() {
+                    HttpClient.HttpGet(UrlUtil.BAIDU_GETBYIP + Tool.getParamsStr(paramsMap), Response.class, new HttpCallback<Response>() {
                         @Override
                         public void onFail(Exception e) {
 
@@ -216,7 +217,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 paramsMap.put("ip", IPAddress.GetNetIp(1));
                 paramsMap.put("model", URLEncoder.encode(Build.MODEL));
 
-                HttpClient.HttpGet("http://api.service.example/dy/getByIp" + Tool.getParamsStr(paramsMap), Response.class, new HttpCallback<Response>() {
+                HttpClient.HttpGet(UrlUtil.DY_GET_BY_IP + Tool.getParamsStr(paramsMap), Response.class, new HttpCallback<Response>() {
                     @Override
                     public void onFail(Exception e) {
                         Log.e("TAG", "onFail: DouYin DY_GET_BY_IP " + e.getMessage());
