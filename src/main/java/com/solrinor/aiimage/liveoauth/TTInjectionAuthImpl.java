@@ -1,0 +1,9 @@
+package com.solrinor.aiimage.liveoauth;
+
+import com.bytedance.sdk.openadsdk.TTInjectionAuth;
+
+/**
+ * The host's live auth handed to the ad SDK; only used when TTLiveTokenHelper.useHostAuth() is true.
+ */
+public class TTInjectionAuthImpl implements TTInjectionAuth {
+}
