@@ -15,11 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// A plain Application while the app's AiApplication doesn't compile yet
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CropImageViewTest {
 
     private Bitmap crop(CropImageView view) {

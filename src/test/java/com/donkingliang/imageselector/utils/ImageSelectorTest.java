@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.GridView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -26,9 +24,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 
-// A plain Application while the app's AiApplication doesn't compile yet
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImageSelectorTest {
 
     private static final byte[] PNG = Base64.getDecoder().decode(

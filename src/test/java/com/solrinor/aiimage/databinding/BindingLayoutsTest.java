@@ -2,7 +2,6 @@ package com.solrinor.aiimage.databinding;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -28,10 +26,8 @@ import java.util.List;
 /**
  * Every view-binding class inflates its layout: each view it binds is there, with its class.
  * The list comes from the source folder, so a binding class that does not compile fails here.
- * Application: a plain one until AiApplication compiles (the manifest names it).
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingLayoutsTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.google.gson.Gson;
 import com.solrinor.aiimage.LocalServer;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +34,6 @@ import okhttp3.Call;
 
 /** Requests reach a server on 127.0.0.1 through the URL settings (see LocalServer.settingsPort). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestSettingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

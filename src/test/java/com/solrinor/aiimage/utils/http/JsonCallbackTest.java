@@ -3,7 +3,6 @@ package com.solrinor.aiimage.utils.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,7 +22,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.Call;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JsonCallbackTest {
     private LocalServer server;
     private boolean onMain;
