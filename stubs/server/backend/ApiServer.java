@@ -437,6 +437,7 @@ public final class ApiServer {
         String need = AI.get(r.path);
         String value = need.isEmpty() ? "-" : r.params.get(need);
         if (value == null || value.trim().isEmpty()) return fail(-1, "参数错误");
+        if (need.equals("keys") && value.matches(".*(暴力|色情|赌博).*")) return fail(-4, "含有敏感词");
         if (need.equals("model") && !known(models, value) || need.equals("aiid") && !known(cartoons, value)) {
             return fail(-11, "模型不存在");
         }
