@@ -1,5 +1,8 @@
 package com.solrinor.aiimage.executor.ai;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.solrinor.aiimage.executor.IExecutor;
 import com.solrinor.aiimage.utils.UrlUtil;
 
@@ -82,9 +85,12 @@ public class AiDisMiss implements IExecutor<String> {
                             .build();
                     Response response = client.newCall(request).execute();
                     ResponseBody responseBody = response.body();
-                    onSucceed(responseBody.string());
+                    String data = responseBody.string();
+                    // 回调在主线程, 同 okhttputils 的执行器
+                    new Handler(Looper.getMainLooper()).post(() -> onSucceed(data));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(() -> onFails(-999));
                 }
             }
         }).start();

@@ -33,10 +33,9 @@ import java.util.List;
  */
 public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
     /**
-     * Gates saving. It is set only when an erase succeeds, and being static it is not tied to one
-     * instance.
+     * Gates saving. It is set only when an erase on this screen succeeds.
      */
-    private static boolean isDismissed = false;
+    private boolean isDismissed = false;
     /**
      * Every result file written by an erase, in order. Older entries are deleted after a
      * successful save.
