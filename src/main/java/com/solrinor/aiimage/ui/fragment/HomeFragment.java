@@ -195,8 +195,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public void OnBannerClick(FootBanner data, int position) {
                 Intent intent = new Intent(context, AiCartoonActivity.class);
-                // Passes the clicked item's index as "type", not the model config.
-                intent.putExtra("type", position);
+                intent.putExtra("cartoonConfig", new Gson().toJson(bannerList.get(position)));
                 context.startActivity(intent);
             }
         });
