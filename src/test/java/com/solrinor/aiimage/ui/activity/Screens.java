@@ -21,12 +21,25 @@ import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 /** Steps a user takes on the app's screens, shared by the account job tests. */
 final class Screens {
 
-    /** The backend stand-in, and the app past its launch privacy dialog (what accepting it does). */
-    static void start() {
+    /**
+     * The backend stand-in and a fresh install: SharedPreferencesUtil keeps the preferences it opened
+     * first in a static field, which would carry one test's user into the next.
+     */
+    static void install() throws ReflectiveOperationException {
         TestServer.base();
+        Field prefs = SharedPreferencesUtil.class.getDeclaredField("sharedPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    /** A fresh install past its launch privacy dialog (what accepting it does). */
+    static void start() throws ReflectiveOperationException {
+        install();
         SharedPreferencesUtil.putBoolean("app_privacy_read", true);
         AiApplication.get().initSupport();
     }
@@ -48,7 +61,7 @@ final class Screens {
         throw new AssertionError("no Mine tab");
     }
 
-    /** Builds the last screen of that class the activity started (others it started are skipped). */
+    /** Builds the next screen of that class the activity started (skipping others it started). */
     static <T extends Activity> T started(Activity from, Class<T> cls) {
         Intent intent;
         do {
@@ -69,7 +82,7 @@ final class Screens {
         idle();
     }
 
-    /** Waits for an alert to show (network answers included) and gives its message; ok closes it. */
+    /** Waits for an alert to show (network answers included) and gives its message. */
     static String alert() throws InterruptedException {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class WorksActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.start();
     }
 
