@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.TestServer;
 import com.solrinor.aiimage.utils.FileUtil;
+import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -121,10 +123,15 @@ public class ImageToolsTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** MainActivity's Home tab control opens the tool's screen. */
+    /** A later launch of MainActivity (privacy accepted, guide seen; the ads answer none), whose Home control opens the tool's screen. */
     static Activity openTool(int control, Class<? extends Activity> tool) throws Exception {
+        SharedPreferencesUtil.putBoolean("app_privacy_read", true);
+        SharedPreferencesUtil.putBoolean("first", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // prefs outlive a test here: the next test's Application must not start the SDKs (AiApplication.initSupport)
+        SharedPreferencesUtil.putBoolean("app_privacy_read", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.GONE, main.findViewById(R.id.splash).getVisibility());
         main.findViewById(control).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(tool.getName(), intent.getComponent().getClassName());
