@@ -65,7 +65,8 @@ public class ImageToolGatesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ImageToolsTest.settle();
         OkHttpUtils.initClient(appClient);
     }
 

@@ -21,7 +21,9 @@ import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.TestServer;
 import com.solrinor.aiimage.utils.FileUtil;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +90,16 @@ public class ImageToolsTest {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         FileUtil.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        settle();
+    }
+
+    /** Lets the requests still under way (e.g. SyncUser) answer in this test, not in the next: prefs outlive a test here. */
+    static void settle() throws Exception {
+        TestServer.await(() -> OkHttpUtils.client().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
