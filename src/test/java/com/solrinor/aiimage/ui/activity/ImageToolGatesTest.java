@@ -73,7 +73,7 @@ public class ImageToolGatesTest {
     /** Older from Home through the age dialog and the camera, the capture cropped (rotated), re-aged from the original. */
     @Test
     public void cameraImageCroppedToOlderResultReAgedFromTheOriginal() throws Exception {
-        TestServer.loginPhoneUser("13912000001", true);
+        TestServer.loginPhoneUser("13913000001", true);
         Activity screen = ImageToolsTest.openTool(R.id.old, AgeOldActivity.class);
         Intent take = ImageToolsTest.pickFrom(screen, R.id.make, R.id.take);
         assertEquals(CameraActivity.class.getName(), take.getComponent().getClassName());
@@ -139,7 +139,7 @@ public class ImageToolGatesTest {
 
     @Test
     public void visitorGetsTheBindAlertThenTheLoginEntry() throws Exception {
-        String visitor = TestServer.get("user/visitorLogin?username=device-13912000002", null, null);
+        String visitor = TestServer.get("user/visitorLogin?username=device-13913000002", null, null);
         SharedPreferencesUtil.putString("user", JsonParser.parseString(visitor).getAsJsonObject().get("data").toString());
         Activity activity = dealing();
         Dialog alert = ShadowDialog.getLatestDialog();
@@ -151,7 +151,7 @@ public class ImageToolGatesTest {
 
     @Test
     public void nonVipWithoutTrialsGetsTheVipAlertAndNoRequest() throws Exception {
-        TestServer.loginPhoneUser("13912000003", false);
+        TestServer.loginPhoneUser("13913000003", false);
         Activity activity = dealing();
         Dialog alert = ShadowDialog.getLatestDialog();
         alert.findViewById(R.id.ok).performClick();
@@ -163,7 +163,7 @@ public class ImageToolGatesTest {
     /** A non-VIP whose stored user claims a free trial: the client lets it through, the server answers -88. */
     @Test
     public void serverErrorCodeShowsItsText() throws Exception {
-        TestServer.loginPhoneUser("13912000004", false);
+        TestServer.loginPhoneUser("13913000004", false);
         JsonObject user = JsonParser.parseString(SharedPreferencesUtil.getString("user", "")).getAsJsonObject();
         user.addProperty("free", 1);
         SharedPreferencesUtil.putString("user", user.toString());
