@@ -31,9 +31,13 @@ public class TestServer {
     private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private static final OkHttpClient http = new OkHttpClient();
 
+    private static boolean hooked;
+
     /** The base URL, starting the server first. */
     public static synchronized String base() {
-        if (System.getProperty("aiimage.api.base") == null) {
+        // once per sandbox (a test with its own shadows gets another copy of this class): its log
+        if (!hooked) {
+            hooked = true;
             PrintStream console = System.out;
             System.setOut(new PrintStream(console, true) {
                 @Override
@@ -44,6 +48,8 @@ public class TestServer {
                     }
                 }
             });
+        }
+        if (System.getProperty("aiimage.api.base") == null) {
             try {
                 int port = ApiServer.start(0).port();
                 System.setProperty("aiimage.api.base", "http://127.0.0.1:" + port + "/");

@@ -628,7 +628,8 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
                     request.nonceStr = param.getNonceStr();
                     request.timeStamp = param.getTimeStamp();
                     request.sign = param.getSign();
-                    msgApi.sendReq(request);
+                    // WeChat absent or refusing the request: nothing comes back, so this is an unpaid answer
+                    if (!msgApi.sendReq(request)) EventBus.getDefault().post(Event.getInstance(Constract.EVENT_PAYFAIL));
                     Log.e("TAG", "handleMessage: " + param.getSign());
                     break;
             }
