@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.Gson;
-import com.solrinor.aiimage.AiApplication;
 import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.TestServer;
 import com.solrinor.aiimage.bean.AiCartoonConfig;
@@ -57,12 +56,9 @@ public class AiJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
-        TestServer.base(); // before anything loads UrlUtil
+    public void setUp() throws Exception {
+        Screens.start(); // before anything loads UrlUtil
         assertEquals("http://127.0.0.1:" + TestServer.port() + "/inpaint", UrlUtil.AI_AIDISMISS);
-        // the start sequence once the privacy dialog is accepted (MainActivity.initLaunch)
-        AiApplication.get().initSupport();
-        SharedPreferencesUtil.putBoolean("app_privacy_read", true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 

@@ -54,10 +54,8 @@ public class AppSettingsActivitiesTest {
     private MineFragment mine;
 
     @Before
-    public void setUp() {
-        TestServer.base();
-        AiApplication.get().initSupport();
-        SharedPreferencesUtil.putBoolean("app_privacy_read", true);
+    public void setUp() throws Exception {
+        Screens.start();
         ShadowChoreographer.setPaused(true);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         mine = new MineFragment();

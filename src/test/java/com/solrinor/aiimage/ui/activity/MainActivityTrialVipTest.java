@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.solrinor.aiimage.AiApplication;
 import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.TestServer;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
@@ -41,11 +40,9 @@ public class MainActivityTrialVipTest {
     private final List<Fragment> tabs = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        TestServer.base();
+    public void setUp() throws Exception {
         // a later launch: privacy accepted, guide seen
-        AiApplication.get().initSupport();
-        SharedPreferencesUtil.putBoolean("app_privacy_read", true);
+        Screens.start();
         SharedPreferencesUtil.putBoolean("first", true);
         ShadowChoreographer.setPaused(true);
     }

@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 
@@ -42,8 +41,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        TestServer.base();
-        freshInstall();
+        Screens.install();
     }
 
     /** Lets the requests the start left running answer within this test, and leaves no preferences behind. */
@@ -51,14 +49,7 @@ public class StartTest {
     public void tearDown() throws Exception {
         TestServer.await(() -> OkHttpUtils.client().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        freshInstall();
-    }
-
-    /** SharedPreferencesUtil keeps the preferences it opened in a static field, which outlives a test's Application. */
-    private static void freshInstall() throws Exception {
-        Field prefs = SharedPreferencesUtil.class.getDeclaredField("sharedPreferences");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        Screens.install();
     }
 
     /** A first run as the user goes through it: the privacy dialog accepted, the guide finished. */

@@ -73,11 +73,8 @@ public class VipCenterActivityTest {
     private final List<Object> subscribers = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        TestServer.base();
-        // as the start sequence does once the privacy dialog is accepted
-        AiApplication.get().initSupport();
-        SharedPreferencesUtil.putBoolean("app_privacy_read", true);
+    public void setUp() throws Exception {
+        Screens.start();
         // the screen's endless slider animations would keep an unpaused choreographer busy for ever
         ShadowChoreographer.setPaused(true);
     }
