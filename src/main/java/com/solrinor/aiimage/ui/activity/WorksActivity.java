@@ -260,10 +260,7 @@ public class WorksActivity extends BaseActivity<ActivityWorksBinding> {
         new GetMineWork() {
             @Override
             public void onSucceed(List<PicTask> data) {
-                // An empty result leaves both the displayed list and the cache untouched.
-                if (data.isEmpty()) {
-                    return;
-                }
+                // An empty result clears both the displayed list and the cache.
                 list.clear();
                 list.addAll(data);
                 adapter.notifyDataSetChanged();

@@ -759,9 +759,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             @Override
             public void onSucceed(List<PicTask> arr) {
 
-                // An empty result switches to the empty placeholder and leaves the saved
-                // "workList" unchanged. A failure, in onFails, changes nothing on screen.
+                // An empty result switches to the empty placeholder and clears the saved
+                // "workList". A failure, in onFails, changes nothing on screen.
                 if (arr.isEmpty()){
+                    SharedPreferencesUtil.putString("workList","");
                     binding.work.setVisibility(View.GONE);
                     binding.emptyWork.setVisibility(View.VISIBLE);
                     binding.checkWorks.setVisibility(View.GONE);

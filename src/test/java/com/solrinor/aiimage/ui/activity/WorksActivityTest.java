@@ -120,6 +120,9 @@ public class WorksActivityTest {
                 TestServer.await(() -> mine.binding.recyclerView.getAdapter().getItemCount() == 2);
             }
         }
+        // the last works gone: this list and a newly opened one (from the cache) list none
+        TestServer.await(() -> works.binding.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(0, Robolectric.buildActivity(WorksActivity.class).setup().get().binding.recyclerView.getAdapter().getItemCount());
         TestServer.await(() -> mine.binding.emptyWork.getVisibility() == View.VISIBLE);
         assertEquals("{\"code\":0,\"msg\":\"ok\",\"data\":[]}", TestServer.get("work/getWork", phone, SharedPreferencesUtil.getString("token", "")));
         assertEquals(1, main.binding.viewpager.getCurrentItem());
@@ -130,6 +133,7 @@ public class WorksActivityTest {
     @Test
     public void processingAndFailedWorksSaySo() throws Exception {
         TestServer.loginPhoneUser("13912000102", false);
+        SharedPreferencesUtil.putString("token", "stale"); // the server refuses the list, so the cached one stays
         SharedPreferencesUtil.putString("workList", "[{\"uid\":\"w2\",\"pid\":2},{\"uid\":\"w1\",\"pid\":1}]");
         WorksActivity works = Robolectric.buildActivity(WorksActivity.class).setup().get();
 
