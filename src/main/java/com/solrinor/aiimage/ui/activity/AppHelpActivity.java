@@ -21,6 +21,7 @@ public class AppHelpActivity extends BaseActivity<ActivityAppHelpBinding> {
 
     @Override
     public void initClick() {
+        binding.close.setOnClickListener(v -> finish());
         binding.check.setOnClickListener(v -> startAnime(binding.checkArrow, binding.checkExpand));
         binding.payunvaild.setOnClickListener(v -> startAnime(binding.payunvaildArrow, binding.payunvaildExpand));
         binding.aidraw.setOnClickListener(v -> startAnime(binding.aidrawArrow, binding.aidrawExpand));

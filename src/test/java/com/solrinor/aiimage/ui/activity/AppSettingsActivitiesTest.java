@@ -177,6 +177,8 @@ public class AppSettingsActivitiesTest {
         until(() -> help.binding.checkArrow.getRotation() == 270);
         help.binding.check.performClick();
         until(() -> help.binding.checkExpand.getVisibility() == View.GONE);
+        help.binding.close.performClick();
+        assertTrue(help.isFinishing());
 
         AppPrivacyActivity privacy = open(mine.binding.settingAppprivact, AppPrivacyActivity.class);
         assertEquals(Constract.APP_PRIVACY, shadowOf(privacy.binding.web).getLastLoadedUrl());
