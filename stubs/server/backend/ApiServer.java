@@ -3,7 +3,7 @@
  * endpoint the app calls under "/" and "/inpaint", with the {code,msg,data} envelope the app reads.
  * Users, works, products, orders and images live in memory and are gone when it stops.
  * Sign-in codes are printed on System.out; payments stay unpaid until GET /pay/notify?order=<id>;
- * the AI endpoints return the uploaded file as the result; /inpaint answers the uploaded image as Base64.
+ * the AI endpoints return the uploaded file as the result; /inpaint answers the uploaded image as Base64 (400 when it is no image).
  * Run: java stubs/server/backend/ApiServer.java PORT    Tests: ApiServer.start(0), port(), stop().
  */
 package backend;
@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -299,7 +300,7 @@ public final class ApiServer {
         return m.find() ? m.group(1) : null;
     }
 
-    private Reply route(Req r) {
+    private Reply route(Req r) throws IOException {
         String p = r.path;
         if (p.startsWith("files/")) {
             byte[] bytes = files.get(p.substring(6));
@@ -471,9 +472,9 @@ public final class ApiServer {
         return new Reply(200, JSON, envelope(0, "删除成功", null));
     }
 
-    private Reply inpaint(Req r) {
+    private Reply inpaint(Req r) throws IOException {
         byte[] image = r.files.get("image");
-        if (image == null || r.files.get("mask") == null) {
+        if (image == null || r.files.get("mask") == null || ImageIO.read(new ByteArrayInputStream(image)) == null) {
             return new Reply(400, "text/plain", "image and mask required".getBytes(StandardCharsets.UTF_8));
         }
         return new Reply(200, "text/plain; charset=utf-8", Base64.getEncoder().encode(image));

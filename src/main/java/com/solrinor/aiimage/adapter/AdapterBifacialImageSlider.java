@@ -61,6 +61,11 @@ public class AdapterBifacialImageSlider extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public List<BifacialView> getBifacialViewList() {
         return bifacialViewList;
     }

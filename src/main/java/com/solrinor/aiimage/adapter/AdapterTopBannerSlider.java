@@ -47,6 +47,11 @@ public class AdapterTopBannerSlider extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final TopBanner topBanner = items.get(position);
 

@@ -1095,13 +1095,14 @@ public class DialogUtil {
             }
         };
         countDownTimer.start();
-        // Neither button cancels the timer, so after the dialog closes it keeps ticking and
-        // updating the stored remaining time until it finishes.
+        // Both buttons stop the timer, so the stored remaining time stays at the last tick.
         binding.confirm.setOnClickListener(v -> {
+            countDownTimer.cancel();
             dialog.dismiss();
             listener.onClick(v);
         });
         binding.close.setOnClickListener(v -> {
+            countDownTimer.cancel();
             dialog.dismiss();
         });
     }

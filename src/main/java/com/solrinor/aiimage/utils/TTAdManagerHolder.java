@@ -60,6 +60,7 @@ public class TTAdManagerHolder {
             @Override
             public void fail(int code, String msg) {
                 Log.i(TAG, "fail:  code = " + code + " msg = " + msg);
+                sStart = false;
             }
         });
         sStart = true;

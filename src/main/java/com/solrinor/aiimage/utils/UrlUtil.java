@@ -3,8 +3,8 @@ package com.solrinor.aiimage.utils;
 import java.util.Locale;
 
 public class UrlUtil {
-    // 可用系统属性改指向(运行/测试时指向本机服务), 默认为原地址
-    public static final String API_BASE_URL = System.getProperty("aiimage.api.base", "http://api.photo-app.example/");
+    // 可用系统属性改指向(运行/测试时指向本机服务), 默认为后端的 https 地址
+    public static final String API_BASE_URL = System.getProperty("aiimage.api.base", "https://api.photo-app.example/");
     private static final String OSS_BASE_URL = "https://res-bucket.oss.example/";
     private static final String OSS_BASE_RES_PATH = "res/";
 

@@ -77,9 +77,10 @@ public class WeChatShareUtils {
      */
     public boolean sharePic(String bmp, String title, String description,int flag) {
         // The thumbnail is always forced to 300x300, so non-square images are stretched.
-        // BitmapFactory.decodeFile returns null for an unreadable path, and the scaling call then
-        // fails.
-        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(bmp), 300, 300, true);
+        // BitmapFactory.decodeFile returns null for an unreadable path: nothing is shared.
+        Bitmap src = BitmapFactory.decodeFile(bmp);
+        if (src == null) return false;
+        Bitmap b = Bitmap.createScaledBitmap(src, 300, 300, true);
         WXImageObject imageObject = new WXImageObject();
         // From API 30 (R) the path is passed through FileUtil.getUriToWxStr instead of being
         // handed to WeChat as is.

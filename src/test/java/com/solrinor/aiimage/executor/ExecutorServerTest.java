@@ -178,4 +178,30 @@ public class ExecutorServerTest {
         assertEquals(64, result.getWidth());
         assertEquals(48, result.getHeight());
     }
+
+    /** AiDisMiss's failure code, failing the test on a success. */
+    private static int inpaintFailure(File original) throws Exception {
+        AtomicReference<Integer> out = new AtomicReference<>();
+        new AiDisMiss(original, image(64, 48)) {
+            @Override
+            public void onSucceed(String data) {
+                throw new AssertionError("succeeded: " + data);
+            }
+
+            @Override
+            public void onFails(int code) {
+                out.set(code);
+            }
+        }.execute();
+        TestServer.await(() -> out.get() != null);
+        return out.get();
+    }
+
+    @Test
+    public void inpaintReportsANetworkOrServerErrorAsAFailure() throws Exception {
+        assertEquals(-999, inpaintFailure(new File(FileUtil.getCache(), "gone.jpg"))); // the file can't be read
+        File text = new File(FileUtil.getCache(), "note.jpg");
+        Files.write(text.toPath(), "no image".getBytes());
+        assertEquals(400, inpaintFailure(text)); // the server refuses it
+    }
 }

@@ -3,6 +3,7 @@ package com.solrinor.aiimage.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,16 +13,24 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.solrinor.aiimage.R;
+import com.solrinor.aiimage.adapter.AdapterBifacialImageSlider;
+import com.solrinor.aiimage.bean.BifacialBean;
+
 import com.solrinor.aiimage.view.core.IMGMode;
 import com.solrinor.aiimage.view.core.IMGPath;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +140,23 @@ public class CustomViewsTest {
         touch(v, MotionEvent.ACTION_UP, 150, 100);
         v.draw(canvas);
         assertEquals(0f, canvas.x, 0.01f);
+    }
+
+    @Test
+    public void sliderShowsTheItemsSetLater() {
+        Bitmap bmp = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager pager = new ViewPager(screen);
+        screen.setContentView(pager); // pages are made once the pager is in a window
+        AdapterBifacialImageSlider adapter = new AdapterBifacialImageSlider(screen,
+                Collections.singletonList(new BifacialBean(bmp, bmp)));
+        pager.setAdapter(adapter);
+        layout(pager, 300, 200);
+        assertEquals(View.GONE, pager.getChildAt(0).findViewById(R.id.tag).getVisibility());
+
+        adapter.setItems(Collections.singletonList(new BifacialBean(bmp, bmp, R.mipmap.a)));
+        layout(pager, 300, 200);
+        assertEquals(1, pager.getChildCount());
+        assertEquals(View.VISIBLE, pager.getChildAt(0).findViewById(R.id.tag).getVisibility());
     }
 }

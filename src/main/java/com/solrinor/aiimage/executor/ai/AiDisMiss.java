@@ -86,6 +86,10 @@ public class AiDisMiss implements IExecutor<String> {
                     Response response = client.newCall(request).execute();
                     ResponseBody responseBody = response.body();
                     String data = responseBody.string();
+                    if (!response.isSuccessful()) {
+                        new Handler(Looper.getMainLooper()).post(() -> onFails(response.code()));
+                        return;
+                    }
                     // 回调在主线程, 同 okhttputils 的执行器
                     new Handler(Looper.getMainLooper()).post(() -> onSucceed(data));
                 } catch (IOException e) {

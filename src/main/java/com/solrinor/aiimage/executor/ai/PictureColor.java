@@ -37,9 +37,9 @@ public class PictureColor implements IExecutor<PicTask> {
                 .addHeader("username", SharedPreferencesUtil.getString("username", ""))
                 .addHeader("token", SharedPreferencesUtil.getString("token", ""))
                 .build()
-                .connTimeOut(5 * 10000000)
-                .readTimeOut(5 * 10000000)
-                .writeTimeOut(5 * 10000000).execute(new JsonCallback<Response>(Response.class) {
+                .connTimeOut(5 * 10000)
+                .readTimeOut(5 * 10000)
+                .writeTimeOut(5 * 10000).execute(new JsonCallback<Response>(Response.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onFails(-999);

@@ -39,9 +39,9 @@ public class PictureFilter implements IExecutor<PicTask> {
         // Credentials are read on every call, and missing ones go out as empty headers. Each
         // timeout is 50000000 ms, about 13.9 hours.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FILTER).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
-                .connTimeOut(50000000)
-                .readTimeOut(50000000)
-                .writeTimeOut(50000000)
+                .connTimeOut(50000)
+                .readTimeOut(50000)
+                .writeTimeOut(50000)
                 .execute(new JsonCallback<Response>(Response.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

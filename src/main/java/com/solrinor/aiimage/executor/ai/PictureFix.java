@@ -39,9 +39,9 @@ public class PictureFix implements IExecutor<PicTask> {
         // Username and token are read on every call and sent empty when absent. The three timeouts
         // of 50000000 ms come to about 13.9 hours each.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FIX).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
-                .connTimeOut(50000000)
-                .readTimeOut(50000000)
-                .writeTimeOut(50000000)
+                .connTimeOut(50000)
+                .readTimeOut(50000)
+                .writeTimeOut(50000)
                 .execute(new JsonCallback<Response>(Response.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

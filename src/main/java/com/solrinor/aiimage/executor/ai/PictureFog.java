@@ -39,9 +39,9 @@ public class PictureFog implements IExecutor<PicTask> {
         // Credentials come from SharedPreferences per call, defaulting to empty headers. 50000000
         // ms per timeout is roughly 13.9 hours.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FOG).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
-                .connTimeOut(50000000)
-                .readTimeOut(50000000)
-                .writeTimeOut(50000000)
+                .connTimeOut(50000)
+                .readTimeOut(50000)
+                .writeTimeOut(50000)
                 .execute(new JsonCallback<Response>(Response.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -39,9 +39,9 @@ public class PictureScale implements IExecutor<PicTask> {
         // Username and token are fetched per call and sent as empty strings when missing. 50000000
         // ms per timeout equals about 13.9 hours.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_SCALE).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
-                .connTimeOut(50000000)
-                .readTimeOut(50000000)
-                .writeTimeOut(50000000)
+                .connTimeOut(50000)
+                .readTimeOut(50000)
+                .writeTimeOut(50000)
                 .execute(new JsonCallback<Response>(Response.class) {
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -33,7 +33,7 @@ public class AvatorUpload implements IExecutor<String> {
                 .addFile("file",file.getName(),file)
                 .addHeader("username", SharedPreferencesUtil.getString("username",""))
                 .addHeader("token", SharedPreferencesUtil.getString("token",""))
-                .build().connTimeOut(50*1000*1000).readTimeOut(50*1000*1000).writeTimeOut(50*1000*1000)
+                .build().connTimeOut(50*1000).readTimeOut(50*1000).writeTimeOut(50*1000)
                 .execute(new JsonCallback<Response>(Response.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
