@@ -475,8 +475,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * Fallback splash path, used once the Baidu splash fails. CountDownTimer fires its first
      * onTick right after start(), then once a second. So readiness is checked at about 0 s, 1 s
-     * and 2 s, and the fourth tick cancels. The Long.MAX_VALUE duration means the tick count, not
-     * the timer, decides when polling stops.
+     * and 2 s, and the fourth tick cancels and moves on to initGuide. The Long.MAX_VALUE duration
+     * means the tick count, not the timer, decides when polling stops.
      */
     private void initCSJAd() {
         AtomicInteger countDownTimes = new AtomicInteger(0);
@@ -485,6 +485,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onTick(long millisUntilFinished) {
                 if (countDownTimes.incrementAndGet() > 3) {
                     cancel();
+                    initGuide();
                     return;
                 }
                 // cancel() follows the load call, so loadCSJSplashAd runs at most once per
@@ -622,6 +623,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, com.bytedance.sdk.openadsdk.CSJAdError error) {
                 Log.i(TAG, "onSplashRenderFail");
+                initGuide();
             }
         }, AD_TIME_OUT);
     }

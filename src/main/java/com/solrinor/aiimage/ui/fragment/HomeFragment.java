@@ -69,7 +69,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         // Registers so that onGetMessage receives user events posted through the default EventBus.
+        // Undone in onDestroyView, as the view is made again when the fragment comes back.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -308,7 +315,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 if (AiCartoonConfigList.size() > 6) {
                     AiCartoonConfigList = AiCartoonConfigList.subList(0, 6);
                 }
-                // Appends to existing data, so each successful load adds to bannerList.
+                // Replaces the models of an earlier load, as a recreated view loads them again.
+                bannerList.clear();
                 bannerList.addAll(AiCartoonConfigList);
                 // The adapter is attached only after the data arrives. Until then, startAnime's
                 // size check stops it from opening anything.

@@ -214,6 +214,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     // container is skipped.
                     adContainer.removeView(expressNativeAd.getExpressAdView());
                 }
+                // Dropped from the list too, or getView would add it back.
+                nrAdList.remove(expressResponse);
+                nativeAdAdapter.notifyDataSetChanged();
             }
         });
 
@@ -516,8 +519,23 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     @Override
     public void onCreateView(Bundle savedInstanceState) {
         // Registration lets onGetMessage receive EVENT_USER and EVENT_WORK on the main thread.
+        // Undone in onDestroyView, as the view is made again when the fragment comes back.
         EventBus.getDefault().register(this);
         initAdv();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
     }
 
     /**

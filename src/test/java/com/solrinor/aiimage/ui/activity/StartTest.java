@@ -14,6 +14,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solrinor.aiimage.AiApplication;
@@ -25,11 +28,14 @@ import com.solrinor.aiimage.ui.fragment.MineFragment;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -143,5 +149,21 @@ public class StartTest {
         assertEquals(View.GONE, main.binding.splash.getVisibility());
         assertEquals(View.VISIBLE, main.binding.wrapper.getVisibility());
         assertEquals(username, SharedPreferencesUtil.getString("username", ""));
+    }
+
+    @Test
+    public void homeComesBackFromTheBackStackAndLeavesTheEventBusWhenGone() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomeFragment home = new HomeFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                .addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.get().getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(home.isResumed());
+        assertTrue(EventBus.getDefault().isRegistered(home));
+
+        host.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
     }
 }
