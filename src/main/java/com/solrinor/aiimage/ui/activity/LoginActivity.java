@@ -237,6 +237,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         timeCount = new TimeCount(60 * 1000, 1 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Enables login only when both fields are non-empty; otherwise the button is dimmed to 0.3
      * alpha and disabled. Format checks happen on click.

@@ -46,6 +46,12 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initClick() {
         binding.close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,6 +164,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
             case 1001:{
+                // An interrupted request delivers no results, and the camera is not granted then.
+                if(grantResults.length == 0)
+                    break;
                 if(grantResults.length != 0){
                     if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
                         DialogUtil.show_camera_permission(context);
@@ -227,11 +236,12 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
                                     public void onSucceed(String url) {
                                         // Callbacks may arrive off the main thread, so the dialog
                                         // and view updates are posted to it. Both outcomes dismiss
-                                        // the dialog.
+                                        // the dialog while the screen is still there.
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                dialog.dismiss();
+                                                if(!isDestroyed())
+                                                    dialog.dismiss();
 
                                                 new SyncUser(SharedPreferencesUtil.getString("username",""), SharedPreferencesUtil.getString("token","")).execute();
 
@@ -244,7 +254,8 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
                                                 // preferences.
                                                 EventBus.getDefault().post(Event.getInstance(Constract.EVENT_USER));
 
-                                                binding.avator.setImageBitmap(BitmapFactory.decodeFile(compressed.getAbsolutePath()));
+                                                if(!isDestroyed())
+                                                    binding.avator.setImageBitmap(BitmapFactory.decodeFile(compressed.getAbsolutePath()));
                                             }
                                         });
                                     }

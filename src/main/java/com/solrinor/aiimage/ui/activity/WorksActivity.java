@@ -260,9 +260,14 @@ public class WorksActivity extends BaseActivity<ActivityWorksBinding> {
         new GetMineWork() {
             @Override
             public void onSucceed(List<PicTask> data) {
-                // An empty result clears both the displayed list and the cache.
+                // An empty result clears both the displayed list and the cache. Checks made on the
+                // old list are cleared with it.
                 list.clear();
                 list.addAll(data);
+                mCheckStates.clear();
+                if (editState) {
+                    delSelect();
+                }
                 adapter.notifyDataSetChanged();
                 // This is what getLocal reads on the next launch.
                 SharedPreferencesUtil.putString("workList", new Gson().toJson(data));

@@ -2,6 +2,7 @@ package com.solrinor.aiimage.ui.activity;
 
 import static com.solrinor.aiimage.ui.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import com.solrinor.aiimage.TestServer;
 import com.solrinor.aiimage.ui.fragment.MineFragment;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -101,5 +104,13 @@ public class ProfileActivityTest {
         ImageCutActivity cut = started(profile, ImageCutActivity.class);
         assertTrue(cut.getIntent().getBooleanExtra("isAvator", false));
         assertTrue(new File(cut.getIntent().getStringExtra("file")).isFile());
+    }
+
+    @Test
+    public void aClosedProfileLeavesTheEventBus() throws Exception {
+        TestServer.loginPhoneUser("13912000303", false);
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class).setup();
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 }

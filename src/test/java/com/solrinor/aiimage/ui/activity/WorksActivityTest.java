@@ -148,4 +148,36 @@ public class WorksActivityTest {
         assertEquals("任务已失败请重试!", alert());
         assertNull(shadowOf(works).getNextStartedActivity());
     }
+
+    @Test
+    public void aTickStaysWithNoOtherWorkWhenTheListReloads() throws Exception {
+        String phone = "13912000103";
+        TestServer.loginPhoneUser(phone, true);
+        for (int i = 0; i < 3; i++) makeWork();
+        WorksActivity works = Robolectric.buildActivity(WorksActivity.class).setup().get();
+        TestServer.await(() -> works.binding.recyclerView.getAdapter().getItemCount() == 3);
+
+        // the second work ticked, then the first deleted from its preview: the list reloads
+        works.binding.manage.performClick();
+        cell(works.binding.recyclerView, 1).findViewById(R.id.selected).performClick();
+        cell(works.binding.recyclerView, 0).findViewById(R.id.content).performClick();
+        WorkPreviewActivity preview = started(works, WorkPreviewActivity.class);
+        preview.binding.deleteRight.performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.positive);
+        assertEquals("删除成功!", alert());
+        ok();
+        TestServer.await(() -> works.binding.recyclerView.getAdapter().getItemCount() == 2);
+
+        // the user ticks that work where it now stands and deletes: only it goes
+        JsonArray shown = new Gson().fromJson(SharedPreferencesUtil.getString("workList", ""), JsonArray.class);
+        String ticked = shown.get(0).getAsJsonObject().get("uid").getAsString();
+        String other = shown.get(1).getAsJsonObject().get("uid").getAsString();
+        cell(works.binding.recyclerView, 0).findViewById(R.id.selected).performClick();
+        works.binding.delete.performClick();
+        tap(ShadowDialog.getLatestDialog(), R.id.positive);
+        assertEquals("删除成功!", alert());
+        String left = TestServer.get("work/getWork", phone, SharedPreferencesUtil.getString("token", ""));
+        assertFalse(left.contains(ticked));
+        assertTrue(left.contains(other));
+    }
 }
