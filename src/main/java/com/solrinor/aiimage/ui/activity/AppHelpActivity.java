@@ -96,8 +96,8 @@ public class AppHelpActivity extends BaseActivity<ActivityAppHelpBinding> {
     }
 
     private static Animation expandAction(final View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Measured before the height is forced to 0, so the target height is known.
         final int targtetHeight = view.getMeasuredHeight();
         view.getLayoutParams().height = 0;

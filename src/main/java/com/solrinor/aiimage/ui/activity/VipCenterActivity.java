@@ -84,6 +84,8 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
     private boolean ackPay = false;
     private int payWay = 1;
     private boolean showHB = false;
+    private CountDownTimer sliderTimer;
+    private CountDownTimer idleTimer;
 
     private IWXAPI msgApi;
 
@@ -149,7 +151,7 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
         // Jump far into the endless list so the slider can keep scrolling
         binding.pager.postDelayed(() -> binding.pager.scrollToPosition(1073741821), 200);
 
-        new CountDownTimer(Long.MAX_VALUE, 25) {
+        sliderTimer = new CountDownTimer(Long.MAX_VALUE, 25) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.pager.scrollBy(1, 0);
@@ -164,7 +166,7 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
 
         getUserCommentList();
 
-        new CountDownTimer(Long.MAX_VALUE, 6000) {
+        idleTimer = new CountDownTimer(Long.MAX_VALUE, 6000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -300,7 +302,7 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
 
                         holder.getView(R.id.product).setOnClickListener(v -> {
                             int prodId = Integer.parseInt(productId.getText().toString());
-                            int oldPosition = 0;
+                            int oldPosition = -1;
                             int newPosition = 0;
                             Product theNewProduct = null;
                             for (Product p : productList) {
@@ -506,6 +508,17 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
         }
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        sliderTimer.cancel();
+        idleTimer.cancel();
+        for (CountDownTimer clock : clockMap.values()) {
+            if (clock != null) clock.cancel();
+        }
+        super.onDestroy();
     }
 
     private void doGetHb(int type) {

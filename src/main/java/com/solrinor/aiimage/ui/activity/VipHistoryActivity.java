@@ -12,6 +12,7 @@ import com.solrinor.aiimage.databinding.ActivityVipHistoryBinding;
 import com.solrinor.aiimage.executor.vip.VipRecordHistory;
 import com.solrinor.aiimage.ui.base.BaseActivity;
 import com.solrinor.aiimage.utils.DialogUtil;
+import com.solrinor.aiimage.utils.ErrorCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +61,9 @@ public class VipHistoryActivity extends BaseActivity<ActivityVipHistoryBinding> 
         new VipRecordHistory() {
             @Override
             public void onFails(int errorCode) {
-                // A failure shows the same "no records" toast as an empty result, and the error
-                // code is dropped.
-                DialogUtil.showToastCenter(context, "暂无充值记录~");
+                // A failure shows the cause of its error code, not the "no records" of an empty
+                // result.
+                DialogUtil.showToastCenter(context, ErrorCode.getCause(errorCode));
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.solrinor.aiimage.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -296,5 +298,24 @@ public class VipCenterActivityTest {
         settle();
         assertEquals(0, none.binding.recyclerView.getAdapter().getItemCount());
         assertEquals("暂无充值记录~", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg)).getText().toString());
+    }
+
+    @Test
+    public void aClosedVipCenterLeavesTheEventBusAndStopsItsSlider() throws Exception {
+        TestServer.loginPhoneUser("13900140007", false);
+        ActivityController<VipCenterActivity> screen = Robolectric.buildActivity(VipCenterActivity.class).setup();
+        VipCenterActivity vip = screen.get();
+        subscribers.add(vip);
+        settle();
+        View slide = vip.binding.pager.getChildAt(0);
+        int left = slide.getLeft();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNotEquals(left, slide.getLeft());
+
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(vip));
+        left = slide.getLeft();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(left, slide.getLeft());
     }
 }
