@@ -410,9 +410,10 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
                 }
                 dialog.dismiss();
                 // The download URL is mapped to its local copy, and fileresult is repointed so
-                // that share and save use the new image.
+                // that share and save use the new image, which is not saved yet.
                 SharedPreferencesUtil.putString(picTask.getResult(), model.getAbsolutePath());
                 fileresult = model.getAbsolutePath();
+                isSave = false;
                 initReOldImage();
             }
         });
@@ -665,6 +666,7 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
     static class AdLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
         private TTFullScreenVideoAd mAd;
+        private boolean mShown;
         private final Activity mActivity;
 
         public AdLoadListener(Activity activity) {
@@ -696,11 +698,11 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
         }
 
         /**
-         * Only the first ad handed in is kept while one is pending. Both the load callback and the
-         * cached callback call this method, so later calls are ignored until showAd clears mAd.
+         * Only the first ad handed in is kept and shown. Both the load callback and the cached
+         * callback call this method, so later calls are ignored, also after showAd clears mAd.
          */
         public void handleAd(TTFullScreenVideoAd ad) {
-            if (mAd != null) {
+            if (mAd != null || mShown) {
                 return;
             }
             mAd = ad;
@@ -715,6 +717,7 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
                 return;
             }
             mAd.showFullScreenVideoAd(mActivity, scenes, scenesName);
+            mShown = true;
 
             // mAd is cleared after showing, so a held ad instance is shown at most once.
             mAd = null;

@@ -83,10 +83,10 @@ public class AgeYoungActivity extends BaseActivity<ActivityAgeYoungBinding> {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1001 is the camera request and 1002 the album request. An empty grantResults array goes
-        // to the else branch and proceeds as if granted.
+        // 1001 is the camera request and 1002 the album request. An empty grantResults array counts
+        // as denied for the camera and goes to the else branch for the album.
         if (requestCode == 1001){
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 DialogUtil.show_camera_permission(context);
             }else{
                 Intent intent = new Intent(context , CameraActivity.class);

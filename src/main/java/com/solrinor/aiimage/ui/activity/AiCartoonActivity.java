@@ -143,9 +143,9 @@ public class AiCartoonActivity extends BaseActivity<ActivityAiCartoonBinding> {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 is the camera request and 1002 the album request. An empty grantResults array
-        // proceeds as if granted.
+        // counts as denied for the camera and proceeds for the album.
         if (requestCode == 1001){
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 DialogUtil.show_camera_permission(context);
             }else{
                 Intent intent = new Intent(context , CameraActivity.class);

@@ -140,8 +140,10 @@ public class AiChangeSelectModelActivity extends BaseActivity<ActivityAiChangeSe
                 @Override
                 public void onSucceed(List<Aimodel> data) {
                     // The cache is replaced with the returned list. A null result is replaced with
-                    // an empty list at the start of the next getData call.
+                    // an empty list at the start of the next getData call. A fetch that answers
+                    // after another one refills the list rather than adding to it.
                     cacheList=data;
+                    list.clear();
                     calList(cacheList);
                 }
 

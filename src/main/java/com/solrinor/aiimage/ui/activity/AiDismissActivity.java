@@ -37,7 +37,7 @@ public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
      */
     private boolean isDismissed = false;
     /**
-     * Every result file written by an erase, in order. Older entries are deleted after a
+     * Every result file written by an erase, in order. All but the saved one are deleted after a
      * successful save.
      */
     private List<String> filelist = new ArrayList<>();
@@ -154,10 +154,10 @@ public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
                         new AddAiDisMiss(new File(result)) {
                             @Override
                             public void onSucceed(PicTask data) {
-                                // Deletes every recorded result except the last two. For example,
-                                // with 5 files the first 3 are deleted.
-                                if (filelist.size() > 1)
-                                    Tool.deleteFiles(filelist.subList(0, filelist.size() - 2));
+                                // Deletes every recorded result except the saved one, which
+                                // ResultActivity opens next.
+                                filelist.remove(result);
+                                Tool.deleteFiles(filelist);
                                 success(data, dialog);
                             }
 

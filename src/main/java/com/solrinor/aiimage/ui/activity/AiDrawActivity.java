@@ -164,9 +164,9 @@ public class AiDrawActivity extends BaseActivity<ActivityAiDrawBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //摄像头权限申请返回
         if (requestCode == 1001) {
-            // An empty grantResults array falls through to the granted branch. A denial shows the
+            // An empty grantResults array is handled as a denial here. A denial shows the
             // camera permission dialog for both request codes.
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 //用户拒绝权限
                 DialogUtil.show_camera_permission(context);
             } else {

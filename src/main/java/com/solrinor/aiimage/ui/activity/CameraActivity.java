@@ -26,8 +26,7 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
     private int type;
     /**
-     * Static, so the value is shared by every instance and kept across launches within the
-     * process.
+     * Static, so the value is shared by every instance; initAction sets it off at each launch.
      */
     private static boolean BEAUTY_ENABLE = false;
 
@@ -120,7 +119,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding> {
 
     @Override
     public void initAction() {
-        // Each launch starts with the filter off at full level, whatever the shared flag holds.
+        // Each launch starts with the filter off at full level, and the shared flag with it.
+        BEAUTY_ENABLE = false;
         binding.glcamera.enableBeauty(false);
         binding.glcamera.setBeautyLevel(1.0f);
         type = getIntent().getIntExtra("type" , 0);

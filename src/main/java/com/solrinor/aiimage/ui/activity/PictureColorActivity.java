@@ -169,8 +169,8 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==1001){
-            // An empty grantResults array also takes the else branch and continues.
-            if(grantResults.length!=0&&grantResults[0]!= PackageManager.PERMISSION_GRANTED){
+            // An empty grantResults array (an interrupted request) shows the dialog too.
+            if(grantResults.length==0||grantResults[0]!= PackageManager.PERMISSION_GRANTED){
                 DialogUtil.show_camera_permission(context);
             }else{
                 Intent intent=new Intent(context,CameraActivity.class);
@@ -233,6 +233,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                             if(bitmap.getByteCount()>1024*1024*10){
                                 fos=new FileOutputStream(file_output);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG,80,fos);
+                                fos.close();
                                 cout_compres+=1;
                                 if(cout_compres>10){
                                     break;
@@ -257,9 +258,9 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         }
     }
     /**
-     * Always returns at least 2 and steps by 1 until both sampled sides drop below the limit.
-     * Example: 7000x5000 at 3000 gives 3500x2500 at 2 (width still too large), so it returns 3.
-     * BitmapFactory rounds the sample size down to a power of two, so 3 decodes as 2.
+     * Always returns at least 2 and doubles until both sampled sides drop below the limit, as
+     * BitmapFactory rounds the sample size down to a power of two.
+     * Example: 7000x5000 at 3000 gives 3500x2500 at 2 (width still too large), so it returns 4.
      */
     private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int height = options.outHeight;
@@ -270,7 +271,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             int sampledWidth = width / 2;
             while (sampledHeight >= reqHeight
                     || sampledWidth >= reqWidth) {
-                inSampleSize++;
+                inSampleSize *= 2;
                 sampledHeight = height / inSampleSize;
                 sampledWidth = width / inSampleSize;
             }

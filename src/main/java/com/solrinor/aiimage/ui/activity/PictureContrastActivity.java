@@ -162,10 +162,10 @@ public class PictureContrastActivity extends BaseActivity<ActivityPictureContras
 
         if (requestCode == 1001) {
 
-            // Only a non-empty result whose first entry is not granted shows the dialog. Any other
-            // result, including an empty array, carries on.
-            if ((!(grantResults.length == 0))
-                    && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An empty result (an interrupted request) or a first entry that is not granted shows
+            // the dialog. Only a grant carries on.
+            if ((grantResults.length == 0)
+                    || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                 DialogUtil.show_camera_permission(context);
 

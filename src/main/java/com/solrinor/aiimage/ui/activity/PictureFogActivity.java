@@ -172,13 +172,13 @@ public class PictureFogActivity extends BaseActivity<ActivityPictureFogBinding> 
 
     /**
      * Code 1001 leads on to the camera screen and 1002 re-runs Album(). An empty grantResults
-     * array takes the else branch.
+     * array counts as denied for 1001 and takes the else branch for 1002.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 DialogUtil.show_camera_permission(context);
             } else {
                 Intent intent = new Intent(context, CameraActivity.class);

@@ -167,14 +167,14 @@ public class PictureOldActivity extends BaseActivity<ActivityPictureOldBinding> 
     }
 
     /**
-     * 1001 continues to the camera and 1002 reopens the album. An empty result array is handled by
-     * the else branch.
+     * 1001 continues to the camera and 1002 reopens the album. An empty result array counts as
+     * denied for 1001 and is handled by the else branch for 1002.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 DialogUtil.show_camera_permission(context);
             } else {
                 Intent intent = new Intent(context, CameraActivity.class);

@@ -166,13 +166,14 @@ public class PictureScaleActivity extends BaseActivity<ActivityPictureScaleBindi
     }
 
     /**
-     * 1001 resumes the camera route and 1002 the album. Empty grantResults go to the else branch.
+     * 1001 resumes the camera route and 1002 the album. Empty grantResults count as denied for
+     * 1001 and go to the else branch for 1002.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 DialogUtil.show_camera_permission(context);
             } else {
                 Intent intent = new Intent(context, CameraActivity.class);

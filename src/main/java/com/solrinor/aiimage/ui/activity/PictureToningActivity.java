@@ -158,15 +158,13 @@ public class PictureToningActivity extends BaseActivity<ActivityPictureToningBin
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 1001 is the camera request and 1002 the album request. An empty grantResults array falls
-        // through and continues as if granted.
+        // 1001 is the camera request and 1002 the album request. An empty grantResults array counts
+        // as denied for the camera, and falls through and continues for the album.
         switch (requestCode){
             case 1001:{
-                if(grantResults.length != 0){
-                    if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
-                        DialogUtil.show_camera_permission(context);
-                        break;
-                    }
+                if(grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
+                    DialogUtil.show_camera_permission(context);
+                    break;
                 }
                 Intent camera = new Intent(context, CameraActivity.class);
                 camera.putExtra("type", Constract.FUNCTION_TONING);

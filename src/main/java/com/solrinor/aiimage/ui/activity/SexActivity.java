@@ -74,8 +74,8 @@ public class SexActivity extends BaseActivity<ActivitySexBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //相机权限回调
         if (requestCode == 1001) {
-            // An empty grantResults skips the denial dialog and is handled the same as a grant.
-            if (grantResults.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An empty grantResults (an interrupted request) is handled the same as a denial.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 DialogUtil.show_camera_permission(context);
             } else {
                 Intent intent = new Intent(context, CameraActivity.class);

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /** The AI jobs (cartoon, AI drawing, face change, object removal) through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -282,6 +283,32 @@ public class AiJobsTest {
         ResultActivity result = next(ResultActivity.class);
         assertEquals(erased, result.fileresult);
         assertNotEquals(result.fileoriginal, result.fileresult);
+    }
+
+    @Test
+    public void objectRemovalSavesTheShownResultAfterUndos() throws Exception {
+        TestServer.loginPhoneUser("13912000008", true);
+        AiDismissActivity editor = open(AiDismissActivity.class,
+                new Intent(app, AiDismissActivity.class).putExtra("img", photo().getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        View img = editor.binding.img;
+        float x = img.getWidth() / 2f, y = img.getHeight() / 2f;
+        for (int i = 0; i < 3; i++) {
+            String before = editor.result;
+            touch(img, MotionEvent.ACTION_DOWN, x - 40, y);
+            touch(img, MotionEvent.ACTION_MOVE, x, y);
+            touch(img, MotionEvent.ACTION_UP, x + 40, y);
+            TestServer.await(() -> !editor.result.equals(before));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); // each result file is named by the clock
+        }
+        editor.binding.undo.performClick();
+        editor.binding.undo.performClick();
+        String shown = editor.result;
+
+        editor.binding.saves.performClick();
+        ResultActivity result = next(ResultActivity.class);
+        assertEquals(shown, result.fileresult);
+        assertTrue(new File(result.fileresult).exists());
     }
 
     @Test

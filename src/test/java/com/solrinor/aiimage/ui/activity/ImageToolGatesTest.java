@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.TestServer;
 import com.solrinor.aiimage.base.Constract;
+import com.solrinor.aiimage.utils.FileUtil;
 import com.solrinor.aiimage.utils.SharedPreferencesUtil;
 import com.solrinor.aiimage.utils.http.HttpClient;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -33,18 +35,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 
 import okhttp3.OkHttpClient;
 
 /**
- * The image pipeline's camera path, crop and re-age, and the gates of ImageDealingActivity's make:
- * login, a bound phone, VIP or a free trial, and a server error code.
+ * The image pipeline's camera path, crop, re-age and large album images, and the gates of
+ * ImageDealingActivity's make: login, a bound phone, VIP or a free trial, and a server error code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageToolGatesTest {
@@ -104,17 +113,67 @@ public class ImageToolGatesTest {
         ImageToolsTest.savedAndShared(result, original, captured.getHeight(), captured.getWidth());
 
         // a slider step (the last, 90) reruns older on the original, whose upload comes back as the new result
+        reAgeTo90(result);
+        String reAged = ((AgeResultActivity) result).fileresult;
+        assertNotEquals(result.getIntent().getStringExtra("fileresult"), reAged);
+        assertArrayEquals(Files.readAllBytes(new File(original).toPath()), Files.readAllBytes(new File(reAged).toPath()));
+        assertEquals(2, requests.stream().filter("/aime/old"::equals).count());
+        ResultActivityTest.assertShows(result, original, reAged);
+    }
+
+    /** The age slider's last step (90), as a tap on its end; returns once the new result is shown. */
+    private static void reAgeTo90(Activity result) throws InterruptedException {
         View seek = result.findViewById(R.id.seek);
         long now = SystemClock.uptimeMillis();
         seek.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seek.getWidth(), 1, 0));
         seek.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, seek.getWidth(), 1, 0));
         Dialog loading = ShadowDialog.getLatestDialog();
         TestServer.await(() -> !loading.isShowing());
-        String reAged = ((AgeResultActivity) result).fileresult;
-        assertNotEquals(result.getIntent().getStringExtra("fileresult"), reAged);
-        assertArrayEquals(Files.readAllBytes(new File(original).toPath()), Files.readAllBytes(new File(reAged).toPath()));
-        assertEquals(2, requests.stream().filter("/aime/old"::equals).count());
-        ResultActivityTest.assertShows(result, original, reAged);
+    }
+
+    /** A saved older result re-aged on the slider is a new, unsaved one: save writes it too. */
+    @Test
+    public void reAgedResultIsSavedAgain() throws Exception {
+        TestServer.loginPhoneUser("13913000005", true);
+        String original = ImageToolsTest.picture().getPath();
+        Activity result = ImageToolsTest.build(new Intent(RuntimeEnvironment.getApplication(), AgeResultActivity.class)
+                .putExtra("fileoriginal", original).putExtra("fileresult", original).putExtra("age", 50));
+        ResultActivityTest.assertSavesToGallery(result, 64, 48);
+        reAgeTo90(result);
+        assertNotEquals(original, ((AgeResultActivity) result).fileresult);
+        ShadowContentResolver gallery = shadowOf(result.getContentResolver());
+        int saved = gallery.getInsertStatements().size();
+        result.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(saved + 1, gallery.getInsertStatements().size());
+    }
+
+    /** Colorize with an album image over 3000 px: its downscaled copy is written with no file left open. */
+    @Test
+    public void colorizeDownscalesALargeAlbumImageClosingItsFiles() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File big = new File(dir, "photo" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(4000, 4000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity screen = ImageToolsTest.build(new Intent(RuntimeEnvironment.getApplication(), PictureColorActivity.class));
+        ImageToolsTest.pickFirst(screen, ImageToolsTest.pickFrom(screen, R.id.fix, R.id.album));
+        String file = shadowOf(screen).getNextStartedActivity().getStringExtra("file");
+        String path = new File(file).getCanonicalPath();
+        try (Stream<Path> open = Files.list(Paths.get("/proc/self/fd"))) {
+            assertEquals(0, open.map(ImageToolGatesTest::target).filter(path::equals).count());
+        }
+        assertEquals(new File(FileUtil.getCache()), new File(file).getParentFile()); // the downscaled copy
+        assertEquals(2000, BitmapFactory.decodeFile(file).getWidth());
+    }
+
+    private static String target(Path link) {
+        try {
+            return Files.readSymbolicLink(link).toString();
+        } catch (IOException e) {
+            return null; // closed meanwhile
+        }
     }
 
     /** ImageDealingActivity as a tool screen opens it with an album image. */
