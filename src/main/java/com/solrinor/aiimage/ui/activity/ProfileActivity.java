@@ -165,13 +165,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         switch (requestCode){
             case 1001:{
                 // An interrupted request delivers no results, and the camera is not granted then.
-                if(grantResults.length == 0)
+                if(grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
+                    DialogUtil.show_camera_permission(context);
                     break;
-                if(grantResults.length != 0){
-                    if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
-                        DialogUtil.show_camera_permission(context);
-                        break;
-                    }
                 }
                 Intent camera = new Intent(context, CameraActivity.class);
                 camera.putExtra("isTakeOnly", true);
