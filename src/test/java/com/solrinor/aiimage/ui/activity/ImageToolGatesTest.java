@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -151,12 +149,7 @@ public class ImageToolGatesTest {
     /** Colorize with an album image over 3000 px: its downscaled copy is written with no file left open. */
     @Test
     public void colorizeDownscalesALargeAlbumImageClosingItsFiles() throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File big = new File(dir, "photo" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(big)) {
-            Bitmap.createBitmap(4000, 4000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        ImageToolsTest.picture(4000, 4000);
         Activity screen = ImageToolsTest.build(new Intent(RuntimeEnvironment.getApplication(), PictureColorActivity.class));
         ImageToolsTest.pickFirst(screen, ImageToolsTest.pickFrom(screen, R.id.fix, R.id.album));
         String file = shadowOf(screen).getNextStartedActivity().getStringExtra("file");

@@ -120,11 +120,15 @@ public class ImageToolsTest {
     }
 
     static File picture() throws Exception {
+        return picture(64, 48);
+    }
+
+    static File picture(int width, int height) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File f = new File(dir, "photo" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
     }
