@@ -13,7 +13,7 @@ public class appVersion implements IExecutor<Response> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGet(UrlUtil.APP_VERSION + "?tag=android", Response.class, new HttpCallback<com.solrinor.aiimage.bean.Response>() {
+        HttpClient.HttpGet(UrlUtil.APP_VERSION + "?tag=android", Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(-999);

@@ -37,7 +37,7 @@ public class AddAiDisMiss implements IExecutor<PicTask> {
                 .build()
                 .connTimeOut(5 * 10000)
                 .readTimeOut(5 * 10000)
-                .writeTimeOut(5 * 10000).execute(new JsonCallback<com.solrinor.aiimage.bean.Response>(com.solrinor.aiimage.bean.Response.class) {
+                .writeTimeOut(5 * 10000).execute(new JsonCallback<Response>(Response.class) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onFails(-999);
@@ -51,7 +51,7 @@ public class AddAiDisMiss implements IExecutor<PicTask> {
                     onFails(response.getCode());
                     return;
                 }
-                PicTask data = new Gson().fromJson("" + new Gson().toJson(response.getData()), PicTask.class);
+                PicTask data = new Gson().fromJson(new Gson().toJson(response.getData()), PicTask.class);
                 onSucceed(data);
             }
         });

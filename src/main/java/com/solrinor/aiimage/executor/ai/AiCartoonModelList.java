@@ -12,7 +12,7 @@ import com.solrinor.aiimage.utils.http.HttpClient;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AiCartoonModelList implements IExecutor<List<com.solrinor.aiimage.bean.AiCartoonConfig>> {
+public class AiCartoonModelList implements IExecutor<List<AiCartoonConfig>> {
     @Override
     public void execute() {
         requestdata();
@@ -33,19 +33,19 @@ public class AiCartoonModelList implements IExecutor<List<com.solrinor.aiimage.b
                     return;
                 }
                 String text = new Gson().toJson(data.getData());
-                List<AiCartoonConfig> x = new Gson().fromJson(text, new TypeToken<List<com.solrinor.aiimage.bean.AiCartoonConfig>>() {
+                List<AiCartoonConfig> configs = new Gson().fromJson(text, new TypeToken<List<AiCartoonConfig>>() {
                 }.getType());
-                if (x == null) {
+                if (configs == null) {
                     onSucceed(new ArrayList<>());
                     return;
                 }
-                onSucceed(x);
+                onSucceed(configs);
             }
         });
     }
 
     @Override
-    public void onSucceed(List<com.solrinor.aiimage.bean.AiCartoonConfig> data) {
+    public void onSucceed(List<AiCartoonConfig> data) {
 
     }
 

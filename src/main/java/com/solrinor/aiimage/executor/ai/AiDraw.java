@@ -54,7 +54,7 @@ public class AiDraw implements IExecutor<PicTask> {
                     onFails(response.getCode());
                     return;
                 }
-                PicTask data = new Gson().fromJson("" + new Gson().toJson(response.getData()), PicTask.class);
+                PicTask data = new Gson().fromJson(new Gson().toJson(response.getData()), PicTask.class);
                 onSucceed(data);
             }
         });

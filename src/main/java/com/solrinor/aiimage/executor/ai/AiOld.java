@@ -56,7 +56,7 @@ public class AiOld implements IExecutor<PicTask> {
                     onFails(response.getCode());
                     return;
                 }
-                PicTask data = new Gson().fromJson("" + new Gson().toJson(response.getData()), PicTask.class);
+                PicTask data = new Gson().fromJson(new Gson().toJson(response.getData()), PicTask.class);
                 onSucceed(data);
             }
         });

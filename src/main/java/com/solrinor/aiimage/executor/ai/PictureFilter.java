@@ -59,8 +59,8 @@ public class PictureFilter implements IExecutor<PicTask> {
                         // Untyped data is round-tripped through JSON to get a PicTask, so null
                         // data gives a null task.
                         String json = new Gson().toJson(response.getData());
-                        PicTask responset=new Gson().fromJson(json+"",PicTask.class);
-                        onSucceed(responset);
+                        PicTask picTask=new Gson().fromJson(json,PicTask.class);
+                        onSucceed(picTask);
                     }
                 });
     }

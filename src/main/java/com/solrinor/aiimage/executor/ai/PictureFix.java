@@ -59,8 +59,8 @@ public class PictureFix implements IExecutor<PicTask> {
                         // Data is re-serialized and parsed as PicTask; null data comes out as a
                         // null task.
                         String json = new Gson().toJson(response.getData());
-                        PicTask responset=new Gson().fromJson(json+"",PicTask.class);
-                        onSucceed(responset);
+                        PicTask picTask=new Gson().fromJson(json,PicTask.class);
+                        onSucceed(picTask);
                     }
                 });
     }

@@ -60,8 +60,8 @@ public class PictureFog implements IExecutor<PicTask> {
                         // Untyped data is turned into a PicTask by a JSON round trip; null data
                         // yields null.
                         String json = new Gson().toJson(response.getData());
-                        PicTask responset=new Gson().fromJson(json+"",PicTask.class);
-                        onSucceed(responset);
+                        PicTask picTask=new Gson().fromJson(json,PicTask.class);
+                        onSucceed(picTask);
                     }
                 });
     }

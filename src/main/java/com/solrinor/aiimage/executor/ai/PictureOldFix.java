@@ -59,8 +59,8 @@ public class PictureOldFix implements IExecutor<PicTask> {
                         // A JSON round trip converts untyped data to PicTask; null data becomes a
                         // null task.
                         String json = new Gson().toJson(response.getData());
-                        PicTask responset=new Gson().fromJson(json+"",PicTask.class);
-                        onSucceed(responset);
+                        PicTask picTask=new Gson().fromJson(json,PicTask.class);
+                        onSucceed(picTask);
                     }
                 });
     }

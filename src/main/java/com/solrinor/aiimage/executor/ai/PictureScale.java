@@ -60,8 +60,8 @@ public class PictureScale implements IExecutor<PicTask> {
                         // Data is serialized back to JSON and parsed as PicTask; null data gives a
                         // null task.
                         String json = new Gson().toJson(response.getData());
-                        PicTask responset=new Gson().fromJson(json+"",PicTask.class);
-                        onSucceed(responset);
+                        PicTask picTask=new Gson().fromJson(json,PicTask.class);
+                        onSucceed(picTask);
                     }
                 });
     }

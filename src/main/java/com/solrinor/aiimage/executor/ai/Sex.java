@@ -59,8 +59,8 @@ public class Sex implements IExecutor<PicTask> {
                         // Untyped data is round-tripped through JSON into PicTask, so null data
                         // yields a null task.
                         String json = new Gson().toJson(response.getData());
-                        PicTask responset = new Gson().fromJson(json + "", PicTask.class);
-                        onSucceed(responset);
+                        PicTask picTask = new Gson().fromJson(json, PicTask.class);
+                        onSucceed(picTask);
                     }
                 });
     }
