@@ -36,18 +36,18 @@ public class SyncUser implements IExecutor<Response> {
     private void requestdata(){
 
         Activate activate = new Activate();
-        String asource = null;
+        String source = null;
         if(activate.baiduAva()){
-            asource = "百度";
+            source = "百度";
         }
         if(activate.dyAva()){
-            asource = "抖音";
+            source = "抖音";
         }
 
         HashMap map = new HashMap<String,String>();
         map.put("username",username);
         map.put("token",token);
-        map.put("source",asource);
+        map.put("source",source);
         HttpClient.HttpGet(UrlUtil.USER_SYNC_USER_URL+ Tool.getParamsStr(map),Response.class,new HttpCallback<Response>(){
             @Override
             public void onFail(Exception e) {

@@ -37,8 +37,8 @@ public class GetMineWork implements IExecutor<List<PicTask>> {
                 }
                 // Converting data back to JSON and parsing it again turns it into PicTask objects,
                 // whatever form it was in.
-                String s = new Gson().toJson(response.getData());
-                List<PicTask> workList = new Gson().fromJson(s, new TypeToken<List<PicTask>>(){}.getType());
+                String json = new Gson().toJson(response.getData());
+                List<PicTask> workList = new Gson().fromJson(json, new TypeToken<List<PicTask>>(){}.getType());
                 // Gson returns null when data is absent or null, so callers always get a list,
                 // possibly empty.
                 if (workList == null){
@@ -57,7 +57,7 @@ public class GetMineWork implements IExecutor<List<PicTask>> {
     }
 
     @Override
-    public void onSucceed(List<PicTask> userbean) {
+    public void onSucceed(List<PicTask> works) {
 
     }
 }
