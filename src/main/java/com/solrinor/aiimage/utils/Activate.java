@@ -101,16 +101,16 @@ public class Activate {
         if (baiduAva()) {
             // Reads the preference again instead of using the field baiduAva() just filled; both
             // hold the same value here.
-            String baidu = SharedPreferencesUtil.getString("Baidu", "");
-            Baidu baidu1 = new Gson().fromJson(baidu, Baidu.class);
+            String baiduJson = SharedPreferencesUtil.getString("Baidu", "");
+            Baidu baidu = new Gson().fromJson(baiduJson, Baidu.class);
 
 
-            Map<String, String> mparams = new HashMap<>();
-            mparams.put("callback_url", URLEncoder.encode(baidu1.getCallback_url()));
-            mparams.put("num", num);
+            Map<String, String> params = new HashMap<>();
+            params.put("callback_url", URLEncoder.encode(baidu.getCallback_url()));
+            params.put("num", num);
 
             OkHttpUtils.get()
-                    .url(UrlUtil.BAIDU_ORDERS + Tool.getParamsStr(mparams))
+                    .url(UrlUtil.BAIDU_ORDERS + Tool.getParamsStr(params))
                     .build()
                     .execute(new JsonCallback<Response>(Response.class) {
                         @Override

@@ -80,7 +80,7 @@ public class WeChatShareUtils {
         // BitmapFactory.decodeFile returns null for an unreadable path: nothing is shared.
         Bitmap src = BitmapFactory.decodeFile(bmp);
         if (src == null) return false;
-        Bitmap b = Bitmap.createScaledBitmap(src, 300, 300, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(src, 300, 300, true);
         WXImageObject imageObject = new WXImageObject();
         // From API 30 (R) the path is passed through FileUtil.getUriToWxStr instead of being
         // handed to WeChat as is.
@@ -96,7 +96,7 @@ public class WeChatShareUtils {
         mediaMessage.description = description;
 
         //设置缩略图
-        mediaMessage.thumbData = Tool.bmpToByteArray(b, 31);
+        mediaMessage.thumbData = Tool.bmpToByteArray(thumb, 31);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The millisecond timestamp is the transaction id, so two requests sent in the same
@@ -176,21 +176,21 @@ public class WeChatShareUtils {
      */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         //正方形边长取宽高中较小的一个
-        int withd;
-        int heigt;
+        int width;
+        int height;
         // The side of the square is the shorter edge. A 400x300 bitmap keeps its top-left 300x300,
         // and nothing is scaled.
         if (bmp.getHeight() > bmp.getWidth()) {
-            withd = bmp.getWidth();
-            heigt = bmp.getWidth();
+            width = bmp.getWidth();
+            height = bmp.getWidth();
         } else {
-            withd = bmp.getHeight();
-            heigt = bmp.getHeight();
+            width = bmp.getHeight();
+            height = bmp.getHeight();
         }
-        Bitmap thbmp = Bitmap.createBitmap(withd, heigt, Bitmap.Config.RGB_565);
+        Bitmap thbmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(thbmp);
         while (true) {
-            canvas.drawBitmap(bmp, new Rect(0, 0, withd, heigt), new Rect(0, 0, withd, heigt), null);
+            canvas.drawBitmap(bmp, new Rect(0, 0, width, height), new Rect(0, 0, width, height), null);
             // With needRecycle the source bitmap is freed as soon as it has been drawn.
             if (needRecycle)
                 bmp.recycle();
@@ -202,8 +202,8 @@ public class WeChatShareUtils {
                 output.close();
                 return result;
             } catch (Exception e) {
-                withd = bmp.getHeight();
-                heigt = bmp.getHeight();
+                width = bmp.getHeight();
+                height = bmp.getHeight();
             }
         }
     }
