@@ -81,7 +81,7 @@ public class SharedPreferencesUtil {
 
     }
 
-    public static void saveBeanByFastJson(String tag, Object obj) {
+    public static void saveBeanByGson(String tag, Object obj) {
         if (null == sharedPreferences) {
             sharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         }
@@ -93,7 +93,7 @@ public class SharedPreferencesUtil {
     /**
      * Returns null when nothing is stored under tag. A value that does not parse as cls throws.
      */
-    public static <T> T getBeanByFastJson(String tag, Class<T> cls) {
+    public static <T> T getBeanByGson(String tag, Class<T> cls) {
         if (null == sharedPreferences) {
             sharedPreferences = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         }
