@@ -180,7 +180,7 @@ public class AiApplication extends Application {
     public List<View> getAllChildViews() {
         // "Top" means the most recently created activity, not necessarily the resumed one. get()
         // is null once it has been collected.
-        View view = ((Activity)getTopActivity().get()).getWindow().getDecorView();
+        View view = getTopActivity().get().getWindow().getDecorView();
         return getAllChildViews(view);
     }
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.bean.BifacialBean;
@@ -75,12 +74,12 @@ public class AdapterBifacialImageSlider extends PagerAdapter {
         final BifacialBean bifacialBean = items.get(position);
 
         View v = LayoutInflater.from(context).inflate(R.layout.item_bifacial_slider_image, container, false);
-        final BifacialView image = (BifacialView) v.findViewById(R.id.image);
+        final BifacialView image = v.findViewById(R.id.image);
 
         // getTag() is null-checked and then passed to setImageResource, so it is a boxed resource
         // id. When it is null the tag view keeps its layout visibility.
         if (bifacialBean.getTag() != null) {
-            ImageView tag = (ImageView) v.findViewById(R.id.tag);
+            ImageView tag = v.findViewById(R.id.tag);
             tag.setVisibility(View.VISIBLE);
             tag.setImageResource(bifacialBean.getTag());
         }
@@ -121,7 +120,7 @@ public class AdapterBifacialImageSlider extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(v);
+        container.addView(v);
         // The inflated root is the page key. isViewFromObject matches it by identity.
         return v;
     }
@@ -131,7 +130,7 @@ public class AdapterBifacialImageSlider extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
     @Override

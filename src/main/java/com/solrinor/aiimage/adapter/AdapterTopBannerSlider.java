@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.solrinor.aiimage.R;
 import com.solrinor.aiimage.bean.TopBanner;
@@ -57,7 +56,7 @@ public class AdapterTopBannerSlider extends PagerAdapter {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.item_top_banner_slider, container, false);
-        ImageView image = (ImageView) v.findViewById(R.id.image);
+        ImageView image = v.findViewById(R.id.image);
 
         image.setImageResource(topBanner.getRes());
 
@@ -81,7 +80,7 @@ public class AdapterTopBannerSlider extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(v);
+        container.addView(v);
         // The inflated root is the page key that isViewFromObject compares by identity.
         return v;
     }
@@ -91,7 +90,7 @@ public class AdapterTopBannerSlider extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((RelativeLayout) object);
     }
 
     @Override
