@@ -1,6 +1,7 @@
 package com.solrinor.aiimage.utils.http;
 
 import com.zhy.http.okhttp.builder.HasParamsable;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
 import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.request.PostFormRequest;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Collects form params and file parts, then hands them to the library PostFormRequest.
  */
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> implements HasParamsable {
-    private List<com.zhy.http.okhttp.builder.PostFormBuilder.FileInput> files = new ArrayList<com.zhy.http.okhttp.builder.PostFormBuilder.FileInput>();
+    private List<FileInput> files = new ArrayList<FileInput>();
 
     @Override
     public RequestCall build() {
@@ -26,7 +27,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> imple
     public PostFormBuilder files(String key, Map<String, File> files) {
         // Every file goes under the same form key. Each map key becomes the uploaded filename.
         for (String filename : files.keySet()) {
-            com.zhy.http.okhttp.builder.PostFormBuilder.FileInput fileInput = new com.zhy.http.okhttp.builder.PostFormBuilder.FileInput(key, filename, files.get(filename));
+            FileInput fileInput = new FileInput(key, filename, files.get(filename));
             this.files.add(fileInput);
         }
         return this;
@@ -34,7 +35,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> imple
 
     //一个文件
     public PostFormBuilder addFile(String key, String filename, File file) {
-        files.add(new com.zhy.http.okhttp.builder.PostFormBuilder.FileInput(key, filename, file));
+        files.add(new FileInput(key, filename, file));
         return this;
     }
 
@@ -42,7 +43,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> imple
     public PostFormBuilder addFiles(String key, File[] files) {
         for (File file : files) {
             // The uploaded filename is the file's own name, not its path.
-            this.files.add(new com.zhy.http.okhttp.builder.PostFormBuilder.FileInput(key, file.getName(), file));
+            this.files.add(new FileInput(key, file.getName(), file));
         }
         return this;
     }
