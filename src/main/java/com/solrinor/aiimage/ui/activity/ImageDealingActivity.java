@@ -137,36 +137,36 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                         File file = new File(path);
                         switch (type) {
                             case 0:
-                                File file0 = Tool.compress(BitmapFactory.decodeFile(file.getAbsolutePath()));
-                                new PictureOldFix(file0.getName(), file0) {
+                                File fileOldFix = Tool.compress(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                                new PictureOldFix(fileOldFix.getName(), fileOldFix) {
                                     @Override
                                     public void onSucceed(PicTask result) {
                                         success(result, file, dialog);
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
                             case 1:
-                                File file1 = Tool.compress(BitmapFactory.decodeFile(file.getAbsolutePath()));
-                                new PictureFix(file1.getName(), file1) {
+                                File fileFix = Tool.compress(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                                new PictureFix(fileFix.getName(), fileFix) {
                                     @Override
                                     public void onSucceed(PicTask result) {
                                         success(result, file, dialog);
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
                             case 2:
-                                File filek = Tool.compressHigh(BitmapFactory.decodeFile(file.getAbsolutePath()));
-                                new AiChange(model_path, filek) {
+                                File fileFace = Tool.compressHigh(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                                new AiChange(model_path, fileFace) {
                                     @Override
                                     public void onSucceed(PicTask result) {
                                         // The model image is saved under the last path segment of
@@ -183,19 +183,19 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                             }
 
                                             @Override
-                                            public void onSuccess(File result1) {
+                                            public void onSuccess(File modelFile) {
                                                 // For face swap, the downloaded model image is
                                                 // passed as the "original". ResultActivity therefore
                                                 // receives the model file as fileoriginal, not the
                                                 // user's photo.
-                                                success(result, result1, dialog);
+                                                success(result, modelFile, dialog);
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -209,17 +209,17 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
                             case 4:
                                 //擦除
                                 dialog.dismiss();
-                                Intent intent1 = new Intent(context, AiDismissActivity.class);
-                                intent1.putExtra("img", file.getAbsolutePath());
-                                startActivity(intent1);
+                                Intent intent = new Intent(context, AiDismissActivity.class);
+                                intent.putExtra("img", file.getAbsolutePath());
+                                startActivity(intent);
                                 finish();
                                 break;
                             case 5:
@@ -232,8 +232,8 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -247,8 +247,8 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -262,8 +262,8 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -277,23 +277,23 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
                             case 10:
                                 //变年轻
-                                File file22 = Tool.compressHigh(BitmapFactory.decodeFile(file.getAbsolutePath()));
-                                new AiYounger(file22.getName(), file22) {
+                                File fileYounger = Tool.compressHigh(BitmapFactory.decodeFile(file.getAbsolutePath()));
+                                new AiYounger(fileYounger.getName(), fileYounger) {
                                     @Override
                                     public void onSucceed(PicTask result) {
                                         success(result, file, dialog);
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -309,8 +309,8 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -324,8 +324,8 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -340,8 +340,8 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                     }
 
                                     @Override
-                                    public void onFails(int ErrorCode) {
-                                        fail(dialog, ErrorCode);
+                                    public void onFails(int errorCode) {
+                                        fail(dialog, errorCode);
                                     }
                                 }.execute();
                                 break;
@@ -441,14 +441,14 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                         }
 
                         @Override
-                        public void onSuccess(File result1) {
+                        public void onSuccess(File resultFile) {
                             if (isDestroyed()) {
                                 return;
                             }
                             dialog.dismiss();
                             // Maps the remote result URL to its downloaded copy, keyed by URL
                             // rather than uid.
-                            SharedPreferencesUtil.putString(result.getResult(), result1.getAbsolutePath());
+                            SharedPreferencesUtil.putString(result.getResult(), resultFile.getAbsolutePath());
                             Intent intent;
                             // Only the aging operation (11) has its own result screen, which also
                             // needs the requested age.
@@ -459,7 +459,7 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                                 intent = new Intent(context, ResultActivity.class);
                             }
                             intent.putExtra("fileoriginal", file.getAbsolutePath());
-                            intent.putExtra("fileresult", result1.getAbsolutePath());
+                            intent.putExtra("fileresult", resultFile.getAbsolutePath());
                             intent.putExtra("bean", result);
                             startActivity(intent);
                             finish();
