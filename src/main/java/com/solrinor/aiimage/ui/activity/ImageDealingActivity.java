@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.solrinor.aiimage.base.Constract;
 import com.solrinor.aiimage.bean.AiCartoonConfig;
 import com.solrinor.aiimage.bean.PicTask;
 import com.solrinor.aiimage.databinding.ActivityImageDealingBinding;
@@ -89,7 +90,7 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                 }
                 // Type 9 skips quota checks and processing here. It forwards the photo to the
                 // description screen and closes this one.
-                if (type == 9) {
+                if (type == Constract.FUNCTION_AIDRAW) {
                     Intent intent = new Intent(ImageDealingActivity.this, AiDrawDescripeActivity.class);
                     intent.putExtra("file", path);
                     startActivity(intent);
@@ -452,7 +453,7 @@ public class ImageDealingActivity extends BaseActivity<ActivityImageDealingBindi
                             Intent intent;
                             // Only the aging operation (11) has its own result screen, which also
                             // needs the requested age.
-                            if (type == 11) {
+                            if (type == Constract.FUNCTION_OLD) {
                                 intent = new Intent(context, AgeResultActivity.class);
                                 intent.putExtra("age", age);
                             } else {
