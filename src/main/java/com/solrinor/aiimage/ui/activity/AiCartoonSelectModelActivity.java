@@ -65,15 +65,14 @@ public class AiCartoonSelectModelActivity extends BaseActivity<ActivityAiCartoon
             }
         });
 
-        MyDecoration decoration = new MyDecoration();
-        binding.recyclerView.addItemDecoration(decoration);
+        binding.recyclerView.addItemDecoration(new MyDecoration());
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
         SELECT_MODEL_PAGE = 0;
         getData();
 
         // The over-scroll effect is added only on API level 31 and below.
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }
@@ -91,11 +90,9 @@ public class AiCartoonSelectModelActivity extends BaseActivity<ActivityAiCartoon
         if (cacheList.isEmpty()){
             new AiCartoonModelList() {
                 @Override
-                public void onSucceed(List<AiCartoonConfig> cacheList) {
-                    // The parameter hides the static field, so the class name is needed to assign
-                    // the field.
-                    AiCartoonSelectModelActivity.cacheList = cacheList;
-                    calList(AiCartoonSelectModelActivity.cacheList);
+                public void onSucceed(List<AiCartoonConfig> data) {
+                    cacheList = data;
+                    calList(cacheList);
                 }
 
                 @Override
@@ -108,8 +105,8 @@ public class AiCartoonSelectModelActivity extends BaseActivity<ActivityAiCartoon
         }
     }
 
-    public void calList(List<AiCartoonConfig> cacheList){
-        adapter.setList(cacheList);
+    public void calList(List<AiCartoonConfig> data){
+        adapter.setList(data);
     }
 
 
