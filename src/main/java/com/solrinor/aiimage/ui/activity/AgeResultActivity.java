@@ -362,12 +362,12 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
                     }
 
                     @Override
-                    public void onFails(int pid) {
+                    public void onFails(int errorCode) {
                         if (isDestroyed()) {
                             return;
                         }
                         // Dismissing this alert closes the activity.
-                        DialogUtil.show_alert(context, ErrorCode.getCause(pid), new View.OnClickListener() {
+                        DialogUtil.show_alert(context, ErrorCode.getCause(errorCode), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
@@ -404,15 +404,15 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
             }
 
             @Override
-            public void onSuccess(File model) {
+            public void onSuccess(File resultFile) {
                 if (isDestroyed()) {
                     return;
                 }
                 dialog.dismiss();
                 // The download URL is mapped to its local copy, and fileresult is repointed so
                 // that share and save use the new image, which is not saved yet.
-                SharedPreferencesUtil.putString(picTask.getResult(), model.getAbsolutePath());
-                fileresult = model.getAbsolutePath();
+                SharedPreferencesUtil.putString(picTask.getResult(), resultFile.getAbsolutePath());
+                fileresult = resultFile.getAbsolutePath();
                 isSave = false;
                 initReOldImage();
             }

@@ -148,8 +148,8 @@ public class AiChangeSelectModelActivity extends BaseActivity<ActivityAiChangeSe
                 }
 
                 @Override
-                public void onFails(int pid) {
-                    DialogUtil.show_alert(context, ErrorCode.getCause(pid));
+                public void onFails(int errorCode) {
+                    DialogUtil.show_alert(context, ErrorCode.getCause(errorCode));
                 }
             }.execute();
         } else {

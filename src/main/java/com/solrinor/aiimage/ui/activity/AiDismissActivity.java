@@ -110,9 +110,9 @@ public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
                             }
 
                             @Override
-                            public void onFails(int pid) {
+                            public void onFails(int errorCode) {
                                 dialog.dismiss();
-                                DialogUtil.show_alert(context, ErrorCode.getCause(pid));
+                                DialogUtil.show_alert(context, ErrorCode.getCause(errorCode));
 
                             }
                         }.execute();
@@ -162,9 +162,9 @@ public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
                             }
 
                             @Override
-                            public void onFails(int pid) {
+                            public void onFails(int errorCode) {
                                 dialog.dismiss();
-                                DialogUtil.show_alert(context, "保存失败!," + ErrorCode.getCause(pid));
+                                DialogUtil.show_alert(context, "保存失败!," + ErrorCode.getCause(errorCode));
                             }
                         }.execute();
                     });
@@ -222,11 +222,10 @@ public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
 
     private void setUpImage() {
         File file = new File(original);
-        long l = file.length();
         // Files over 1524 KB (1,560,576 bytes) are decoded with the long side aimed at 1920 px and
         // re-saved to the cache. Both paths then point at the copy. For example, 4000x3000 gives a
         // target of 1920x1440, a sample size of 2, and a 2000x1500 image.
-        if (l > 1524 * 1024) {
+        if (file.length() > 1524 * 1024) {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(original, options);

@@ -131,10 +131,10 @@ public class AiDrawDescripeActivity extends BaseActivity<ActivityAiDrawDescripeB
                         }
 
                         @Override
-                        public void onSuccess(File file) {
+                        public void onSuccess(File resultFile) {
                             // The downloaded path is stored under the result URL before the
                             // destroyed check, so it is recorded even if the screen is gone.
-                            SharedPreferencesUtil.putString(result.getResult(), file.getAbsolutePath());
+                            SharedPreferencesUtil.putString(result.getResult(), resultFile.getAbsolutePath());
                             if (AiDrawDescripeActivity.this.isDestroyed())
                                 return;
                             dialog.dismiss();
@@ -142,7 +142,7 @@ public class AiDrawDescripeActivity extends BaseActivity<ActivityAiDrawDescripeB
                             it.putExtra("bean", result);
                             // This passes the uncompressed original, not compressfile.
                             it.putExtra("fileoriginal", AiDrawDescripeActivity.this.file.getAbsolutePath());
-                            it.putExtra("fileresult", file.getAbsolutePath());
+                            it.putExtra("fileresult", resultFile.getAbsolutePath());
                             startActivity(it);
                             finish();
                         }
