@@ -21,7 +21,6 @@ import com.solrinor.aiimage.ui.base.BaseActivity;
 import com.solrinor.aiimage.utils.DialogUtil;
 import com.solrinor.aiimage.utils.Tool;
 import com.solrinor.aiimage.utils.UrlUtil;
-import com.solrinor.aiimage.view.BifacialView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class AiDrawActivity extends BaseActivity<ActivityAiDrawBinding> {
                 // The dots are redrawn and the selected page's BifacialView starts its fling. This
                 // depends on adapterImageSlider having been set by the posted block in initAction.
                 addBottomDots(binding.slideDots, adapterImageSlider.getCount(), position);
-                ((BifacialView) adapterImageSlider.getBifacialViewList().get(position)).startFling();
+                adapterImageSlider.getBifacialViewList().get(position).startFling();
             }
 
             @Override

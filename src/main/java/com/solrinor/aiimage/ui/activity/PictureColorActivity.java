@@ -25,7 +25,6 @@ import com.solrinor.aiimage.utils.DialogUtil;
 import com.solrinor.aiimage.utils.FileUtil;
 import com.solrinor.aiimage.utils.Tool;
 import com.solrinor.aiimage.utils.UrlUtil;
-import com.solrinor.aiimage.view.BifacialView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +83,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                 // The page index is used to index getBifacialViewList(), so that list must hold
                 // BifacialViews in page order.
                 addBottomDots(binding.slideDots, adapterImageSlider.getCount(), position);
-                ((BifacialView) adapterImageSlider.getBifacialViewList().get(position)).startFling();
+                adapterImageSlider.getBifacialViewList().get(position).startFling();
             }
 
             @Override

@@ -21,7 +21,6 @@ import com.solrinor.aiimage.ui.base.BaseActivity;
 import com.solrinor.aiimage.utils.DialogUtil;
 import com.solrinor.aiimage.utils.Tool;
 import com.solrinor.aiimage.utils.UrlUtil;
-import com.solrinor.aiimage.view.BifacialView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,10 +83,10 @@ public class PictureFixActivity extends BaseActivity<ActivityPictureFixBinding> 
 
             @Override
             public void onPageSelected(int i) {
-                // Rebuilds every dot so the highlight follows page i. The cast below assumes the
+                // Rebuilds every dot so the highlight follows page i. The line below assumes the
                 // adapter's view list is indexed like the pages.
                 addBottomDots(binding.slideDots, adapterImageSlider.getCount(), i);
-                ((BifacialView) adapterImageSlider.getBifacialViewList().get(i)).startFling();
+                adapterImageSlider.getBifacialViewList().get(i).startFling();
             }
 
             @Override

@@ -21,7 +21,6 @@ import com.solrinor.aiimage.listener.OnBottomDialogSelectListener;
 import com.solrinor.aiimage.ui.base.BaseActivity;
 import com.solrinor.aiimage.utils.DialogUtil;
 import com.solrinor.aiimage.utils.Tool;
-import com.solrinor.aiimage.view.BifacialView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class PictureToningActivity extends BaseActivity<ActivityPictureToningBin
                 // it is non-null whenever a page change arrives.
                 addBottomDots(binding.slideDots,adapterImageSlider.getCount(), i);
 
-                ((BifacialView)adapterImageSlider.getBifacialViewList().get(i)).startFling();
+                adapterImageSlider.getBifacialViewList().get(i).startFling();
             }
 
             @Override
