@@ -74,20 +74,20 @@ public class PictureDismissActivity extends BaseActivity<ActivityPictureDismissB
 
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Rebuilds every dot so the highlight follows page i. The line below assumes the
+            public void onPageSelected(int position) {
+                // Rebuilds every dot so the highlight follows position. The line below assumes the
                 // adapter's view list is indexed like the pages.
-                addBottomDots(binding.slideDots, adapterImageSlider.getCount(), i);
-                adapterImageSlider.getBifacialViewList().get(i).startFling();
+                addBottomDots(binding.slideDots, adapterImageSlider.getCount(), position);
+                adapterImageSlider.getBifacialViewList().get(position).startFling();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -115,8 +115,8 @@ public class PictureDismissActivity extends BaseActivity<ActivityPictureDismissB
                     // dismiss3.png/dismiss3_result.png. The loop bound sets the page and dot
                     // count.
                     String url = UrlUtil.getOssResUrlByName(String.format(Locale.CHINA, "dismiss%s.png", (i+1)));
-                    String ourl = UrlUtil.getOssResUrlByName(String.format(Locale.CHINA, "dismiss%s_result.png", (i+1)));
-                    list.add(new BifacialBean(url, ourl,true,true));
+                    String resultUrl = UrlUtil.getOssResUrlByName(String.format(Locale.CHINA, "dismiss%s_result.png", (i+1)));
+                    list.add(new BifacialBean(url, resultUrl,true,true));
                 }
 
                 adapterImageSlider = new AdapterBifacialImageSlider(context, list);
@@ -131,21 +131,21 @@ public class PictureDismissActivity extends BaseActivity<ActivityPictureDismissB
     }
 
     /**
-     * Draws one dot per page. The dot at Position is 12x4 dp and the others 4x4 dp; for example,
-     * count 3 and Position 2 give widths of 4, 4 and 12 dp. Position must be below count whenever
+     * Draws one dot per page. The dot at position is 12x4 dp and the others 4x4 dp; for example,
+     * count 3 and position 2 give widths of 4, 4 and 12 dp. position must be below count whenever
      * count is positive.
      */
-    private void addBottomDots(LinearLayout find, int count, int Position) {
+    private void addBottomDots(LinearLayout layout_dots, int count, int position) {
 
         ImageView[] dots = new ImageView[count];
-        find.removeAllViews();
+        layout_dots.removeAllViews();
 
         LinearLayout.LayoutParams params = null;
 
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new ImageView(context);
 
-            if (i == Position) {
+            if (i == position) {
                 params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 12), Tool.dpToPx(context, 4)));
             } else {
                 params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 4), Tool.dpToPx(context, 4)));
@@ -155,12 +155,12 @@ public class PictureDismissActivity extends BaseActivity<ActivityPictureDismissB
             params.setMargins(10, 0, 10, 0);
             dots[i].setLayoutParams(params);
             dots[i].setImageResource(R.drawable.shape_recent_outline);
-            find.addView(dots[i]);
+            layout_dots.addView(dots[i]);
         }
 
-        // With count 0 the array is empty, so indexing by Position is skipped.
+        // With count 0 the array is empty, so indexing by position is skipped.
         if (count > 0) {
-            dots[Position].setImageResource(R.drawable.shape_recent);
+            dots[position].setImageResource(R.drawable.shape_recent);
         }
     }
 
@@ -206,8 +206,8 @@ public class PictureDismissActivity extends BaseActivity<ActivityPictureDismissB
         if (requestCode == 100) {
             if (data != null) {
                 // The picker is single-select, so only the first path is used.
-                List<String> mselcets = data.getStringArrayListExtra("select_result");
-                File file = new File(mselcets.get(0));
+                List<String> images = data.getStringArrayListExtra("select_result");
+                File file = new File(images.get(0));
                 Intent intent = new Intent(context, ImageDealingActivity.class);
                 intent.putExtra("file",file.getAbsolutePath());
                 intent.putExtra("type",Constract.FUNCTION_DISMISS);

@@ -71,21 +71,21 @@ public class PictureToningActivity extends BaseActivity<ActivityPictureToningBin
 
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The adapter is created in the same posted runnable that sets it on the pager, so
                 // it is non-null whenever a page change arrives.
-                addBottomDots(binding.slideDots,adapterImageSlider.getCount(), i);
+                addBottomDots(binding.slideDots,adapterImageSlider.getCount(), position);
 
-                adapterImageSlider.getBifacialViewList().get(i).startFling();
+                adapterImageSlider.getBifacialViewList().get(position).startFling();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -133,24 +133,24 @@ public class PictureToningActivity extends BaseActivity<ActivityPictureToningBin
 
     /**
      * Rebuilds every dot on each call. The selected dot is 12x4 dp and filled, the others are 4x4
-     * dp outlines. With length 3 and n 1 this gives outline, wide filled, outline. The 10 margins
-     * are raw pixels, not dp. n must lie in [0, length) whenever length > 0.
+     * dp outlines. With length 3 and current 1 this gives outline, wide filled, outline. The 10 margins
+     * are raw pixels, not dp. current must lie in [0, length) whenever length > 0.
      */
-    private void addBottomDots(LinearLayout ll, int length, int n) {
+    private void addBottomDots(LinearLayout layout_dots, int length, int current) {
         ImageView dots[] = new ImageView[length];
-        ll.removeAllViews();
+        layout_dots.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new ImageView(context);
-            LinearLayout.LayoutParams params = (i == n) ? new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 12), Tool.dpToPx(context, 4))) : new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 4), Tool.dpToPx(context, 4)));
+            LinearLayout.LayoutParams params = (i == current) ? new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 12), Tool.dpToPx(context, 4))) : new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(Tool.dpToPx(context, 4), Tool.dpToPx(context, 4)));
             params.setMargins(10, 0, 10, 0);
             dots[i].setLayoutParams(params);
             dots[i].setImageResource(R.drawable.shape_recent_outline);
-            ll.addView(dots[i]);
+            layout_dots.addView(dots[i]);
         }
-        // With length 0 there is no dot to fill, so dots[n] is only indexed when at least one dot
+        // With length 0 there is no dot to fill, so dots[current] is only indexed when at least one dot
         // exists.
         if (dots.length > 0)
-            dots[n].setImageResource(R.drawable.shape_recent);
+            dots[current].setImageResource(R.drawable.shape_recent);
     }
 
     @Override
