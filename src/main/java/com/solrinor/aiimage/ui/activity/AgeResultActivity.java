@@ -490,7 +490,7 @@ public class AgeResultActivity extends BaseActivity<ActivityAgeResultBinding> {
                 int maxY = (binding.zs.getHeight() - Tool.dpToPx(context, 50));
                 ViewGroup.LayoutParams params = binding.topPanel.getLayoutParams();
                 float hpercent = (float) bitmap_re.getHeight() / (float) bitmap_re.getWidth();
-                float width = (float) (Tool.getScreenWidth(context) - Tool.dpToPx(context, 60));
+                float width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 60);
                 int realHeight = (int) (width * hpercent);
                 if (realHeight > maxY) {
                     //根据比例适配

@@ -289,9 +289,7 @@ public class AiDismissActivity extends BaseActivity<ActivityAiDismissBinding> {
                     IMGUtils.inSampleSize(Math.round(1f * options.outHeight / MAX_HEIGHT)));
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(filepath, options);
-        if (bitmap == null) return null;
-        return bitmap;
+        return BitmapFactory.decodeFile(filepath, options);
     }
 
 

@@ -214,8 +214,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                     // ratio > 1 means a side exceeds 3000 px; for example, 4000x3000 gives 1.33.
                     // Smaller images are forwarded as the original file.
                     if(ratio>1){
-                        int samplezie=calculateInSampleSize(options,3000,3000);
-                        options.inSampleSize=samplezie;
+                        options.inSampleSize=calculateInSampleSize(options,3000,3000);
                         options.inJustDecodeBounds=false;
                         Bitmap bitmap=BitmapFactory.decodeFile(path,options);
 
