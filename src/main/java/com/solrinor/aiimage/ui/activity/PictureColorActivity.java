@@ -25,7 +25,6 @@ import com.solrinor.aiimage.utils.DialogUtil;
 import com.solrinor.aiimage.utils.FileUtil;
 import com.solrinor.aiimage.utils.Tool;
 import com.solrinor.aiimage.utils.UrlUtil;
-import com.solrinor.aiimage.view.BifacialView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +83,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                 // The page index is used to index getBifacialViewList(), so that list must hold
                 // BifacialViews in page order.
                 addBottomDots(binding.slideDots, adapterImageSlider.getCount(), position);
-                ((BifacialView) adapterImageSlider.getBifacialViewList().get(position)).startFling();
+                adapterImageSlider.getBifacialViewList().get(position).startFling();
             }
 
             @Override
@@ -215,8 +214,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                     // ratio > 1 means a side exceeds 3000 px; for example, 4000x3000 gives 1.33.
                     // Smaller images are forwarded as the original file.
                     if(ratio>1){
-                        int samplezie=calculateInSampleSize(options,3000,3000);
-                        options.inSampleSize=samplezie;
+                        options.inSampleSize=calculateInSampleSize(options,3000,3000);
                         options.inJustDecodeBounds=false;
                         Bitmap bitmap=BitmapFactory.decodeFile(path,options);
 
