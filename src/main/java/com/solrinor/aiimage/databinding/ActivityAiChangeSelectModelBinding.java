@@ -73,38 +73,38 @@ public final class ActivityAiChangeSelectModelBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "appbar";
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       missingId = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missingId = "recyclerView";
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       missingId = "tabLayout";
       // A failure here reports the field name "tabLayout", not the resource name tab_layout.
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+      TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       missingId = "title";
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -83,19 +83,19 @@ public final class ActivityAiDismissBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "appbar";
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       missingId = "card";
-      CardView card = (CardView) rootView.findViewById(R.id.card);
+      CardView card = rootView.findViewById(R.id.card);
       if (card == null) {
         break missingId;
       }
 
       missingId = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -103,37 +103,37 @@ public final class ActivityAiDismissBinding implements ViewBinding {
       missingId = "img";
       // A view with this ID but another class fails this cast with ClassCastException rather than
       // reaching the null check; the same holds for the AgeSeekBar lookup.
-      IMGView img = (IMGView) rootView.findViewById(R.id.img);
+      IMGView img = rootView.findViewById(R.id.img);
       if (img == null) {
         break missingId;
       }
 
       missingId = "redo";
-      ImageView redo = (ImageView) rootView.findViewById(R.id.redo);
+      ImageView redo = rootView.findViewById(R.id.redo);
       if (redo == null) {
         break missingId;
       }
 
       missingId = "saves";
-      Button saves = (Button) rootView.findViewById(R.id.saves);
+      Button saves = rootView.findViewById(R.id.saves);
       if (saves == null) {
         break missingId;
       }
 
       missingId = "seek";
-      AgeSeekBar seek = (AgeSeekBar) rootView.findViewById(R.id.seek);
+      AgeSeekBar seek = rootView.findViewById(R.id.seek);
       if (seek == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       missingId = "undo";
-      ImageView undo = (ImageView) rootView.findViewById(R.id.undo);
+      ImageView undo = rootView.findViewById(R.id.undo);
       if (undo == null) {
         break missingId;
       }

@@ -74,44 +74,44 @@ public final class ActivityAiDrawBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "appbar";
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       missingId = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missingId = "fix";
-      Button fix = (Button) rootView.findViewById(R.id.fix);
+      Button fix = rootView.findViewById(R.id.fix);
       if (fix == null) {
         break missingId;
       }
 
       missingId = "pager";
-      ViewPager pager = (ViewPager) rootView.findViewById(R.id.pager);
+      ViewPager pager = rootView.findViewById(R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       missingId = "slideDots";
       // A failure here reports "slideDots", the field name, not the resource name slide_dots.
-      LinearLayout slideDots = (LinearLayout) rootView.findViewById(R.id.slide_dots);
+      LinearLayout slideDots = rootView.findViewById(R.id.slide_dots);
       if (slideDots == null) {
         break missingId;
       }
 
       missingId = "title";
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class ActivityAiDrawDescripeBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "appbar";
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       missingId = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class ActivityAiDrawDescripeBinding implements ViewBinding {
       missingId = "img";
       // The layout must declare this view as a GestureImageView. A view with this ID but another
       // class fails the cast with ClassCastException rather than the null check.
-      GestureImageView img = (GestureImageView) rootView.findViewById(R.id.img);
+      GestureImageView img = rootView.findViewById(R.id.img);
       if (img == null) {
         break missingId;
       }
 
       missingId = "keys";
-      EditText keys = (EditText) rootView.findViewById(R.id.keys);
+      EditText keys = rootView.findViewById(R.id.keys);
       if (keys == null) {
         break missingId;
       }
 
       missingId = "make";
-      Button make = (Button) rootView.findViewById(R.id.make);
+      Button make = rootView.findViewById(R.id.make);
       if (make == null) {
         break missingId;
       }
 
       missingId = "title";
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

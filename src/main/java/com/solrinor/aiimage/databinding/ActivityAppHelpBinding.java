@@ -145,31 +145,31 @@ public final class ActivityAppHelpBinding implements ViewBinding {
       // Lookups run in field-name order. When several views are absent, only the first in this
       // sequence is reported.
       missingId = "aidraw";
-      LinearLayout aidraw = (LinearLayout) rootView.findViewById(R.id.aidraw);
+      LinearLayout aidraw = rootView.findViewById(R.id.aidraw);
       if (aidraw == null) {
         break missingId;
       }
 
       missingId = "aidrawArrow";
-      ImageView aidrawArrow = (ImageView) rootView.findViewById(R.id.aidraw_arrow);
+      ImageView aidrawArrow = rootView.findViewById(R.id.aidraw_arrow);
       if (aidrawArrow == null) {
         break missingId;
       }
 
       missingId = "aidrawExpand";
-      LinearLayout aidrawExpand = (LinearLayout) rootView.findViewById(R.id.aidraw_expand);
+      LinearLayout aidrawExpand = rootView.findViewById(R.id.aidraw_expand);
       if (aidrawExpand == null) {
         break missingId;
       }
 
       missingId = "appbar";
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       missingId = "cancelCircle";
-      LinearLayout cancelCircle = (LinearLayout) rootView.findViewById(R.id.cancelCircle);
+      LinearLayout cancelCircle = rootView.findViewById(R.id.cancelCircle);
       if (cancelCircle == null) {
         break missingId;
       }
@@ -177,105 +177,105 @@ public final class ActivityAppHelpBinding implements ViewBinding {
       missingId = "cancelCircleArrow";
       // Resource IDs mix camelCase and underscores, as in cancelCircle_arrow. The reported name is
       // always the camelCase field name.
-      ImageView cancelCircleArrow = (ImageView) rootView.findViewById(R.id.cancelCircle_arrow);
+      ImageView cancelCircleArrow = rootView.findViewById(R.id.cancelCircle_arrow);
       if (cancelCircleArrow == null) {
         break missingId;
       }
 
       missingId = "cancelCircleExpand";
       LinearLayout cancelCircleExpand =
-          (LinearLayout) rootView.findViewById(R.id.cancelCircle_expand);
+          rootView.findViewById(R.id.cancelCircle_expand);
       if (cancelCircleExpand == null) {
         break missingId;
       }
 
       missingId = "check";
-      LinearLayout check = (LinearLayout) rootView.findViewById(R.id.check);
+      LinearLayout check = rootView.findViewById(R.id.check);
       if (check == null) {
         break missingId;
       }
 
       missingId = "checkArrow";
-      ImageView checkArrow = (ImageView) rootView.findViewById(R.id.check_arrow);
+      ImageView checkArrow = rootView.findViewById(R.id.check_arrow);
       if (checkArrow == null) {
         break missingId;
       }
 
       missingId = "checkExpand";
-      LinearLayout checkExpand = (LinearLayout) rootView.findViewById(R.id.check_expand);
+      LinearLayout checkExpand = rootView.findViewById(R.id.check_expand);
       if (checkExpand == null) {
         break missingId;
       }
 
       missingId = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missingId = "doubleVip";
-      LinearLayout doubleVip = (LinearLayout) rootView.findViewById(R.id.doubleVip);
+      LinearLayout doubleVip = rootView.findViewById(R.id.doubleVip);
       if (doubleVip == null) {
         break missingId;
       }
 
       missingId = "doubleVipArrow";
-      ImageView doubleVipArrow = (ImageView) rootView.findViewById(R.id.doubleVip_arrow);
+      ImageView doubleVipArrow = rootView.findViewById(R.id.doubleVip_arrow);
       if (doubleVipArrow == null) {
         break missingId;
       }
 
       missingId = "doubleVipExpand";
-      LinearLayout doubleVipExpand = (LinearLayout) rootView.findViewById(R.id.doubleVip_expand);
+      LinearLayout doubleVipExpand = rootView.findViewById(R.id.doubleVip_expand);
       if (doubleVipExpand == null) {
         break missingId;
       }
 
       missingId = "ios";
-      LinearLayout ios = (LinearLayout) rootView.findViewById(R.id.ios);
+      LinearLayout ios = rootView.findViewById(R.id.ios);
       if (ios == null) {
         break missingId;
       }
 
       missingId = "iosArrow";
-      ImageView iosArrow = (ImageView) rootView.findViewById(R.id.ios_arrow);
+      ImageView iosArrow = rootView.findViewById(R.id.ios_arrow);
       if (iosArrow == null) {
         break missingId;
       }
 
       missingId = "iosExpand";
-      LinearLayout iosExpand = (LinearLayout) rootView.findViewById(R.id.ios_expand);
+      LinearLayout iosExpand = rootView.findViewById(R.id.ios_expand);
       if (iosExpand == null) {
         break missingId;
       }
 
       missingId = "payunvaild";
-      LinearLayout payunvaild = (LinearLayout) rootView.findViewById(R.id.payunvaild);
+      LinearLayout payunvaild = rootView.findViewById(R.id.payunvaild);
       if (payunvaild == null) {
         break missingId;
       }
 
       missingId = "payunvaildArrow";
-      ImageView payunvaildArrow = (ImageView) rootView.findViewById(R.id.payunvaild_arrow);
+      ImageView payunvaildArrow = rootView.findViewById(R.id.payunvaild_arrow);
       if (payunvaildArrow == null) {
         break missingId;
       }
 
       missingId = "payunvaildExpand";
       LinearLayout payunvaildExpand =
-          (LinearLayout) rootView.findViewById(R.id.payunvaild_expand);
+          rootView.findViewById(R.id.payunvaild_expand);
       if (payunvaildExpand == null) {
         break missingId;
       }
 
       missingId = "phone";
-      LinearLayout phone = (LinearLayout) rootView.findViewById(R.id.phone);
+      LinearLayout phone = rootView.findViewById(R.id.phone);
       if (phone == null) {
         break missingId;
       }
 
       missingId = "phoneArrow";
-      ImageView phoneArrow = (ImageView) rootView.findViewById(R.id.phone_arrow);
+      ImageView phoneArrow = rootView.findViewById(R.id.phone_arrow);
       if (phoneArrow == null) {
         break missingId;
       }
@@ -283,25 +283,25 @@ public final class ActivityAppHelpBinding implements ViewBinding {
       missingId = "phoneexpand";
       // This field is spelled phoneexpand, not phoneExpand like the other groups, so callers must
       // use that exact spelling.
-      LinearLayout phoneexpand = (LinearLayout) rootView.findViewById(R.id.phoneexpand);
+      LinearLayout phoneexpand = rootView.findViewById(R.id.phoneexpand);
       if (phoneexpand == null) {
         break missingId;
       }
 
       missingId = "title";
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       missingId = "welcome";
-      TextView welcome = (TextView) rootView.findViewById(R.id.welcome);
+      TextView welcome = rootView.findViewById(R.id.welcome);
       if (welcome == null) {
         break missingId;
       }
