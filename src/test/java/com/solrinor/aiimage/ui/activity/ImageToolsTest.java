@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The ten image tools (jobs J1-J10, J15): from the Home control, an album image through the
+ * The ten image tools: from the Home control, an album image through the
  * picker, ImageDealingActivity's make against the backend stand-in, to the result screen, saved
  * and shared. HomeFragment runs inside MainActivity.
  */

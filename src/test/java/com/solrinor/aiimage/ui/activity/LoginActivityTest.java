@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J17 login, bind, logout: the gates to LoginAuthActivity and LoginActivity, against the backend stand-in. */
+/** Login, bind, logout: the gates to LoginAuthActivity and LoginActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J20 avatar: Mine -> Profile -> picker -> circle crop -> upload, against the backend stand-in. */
+/** Avatar: Mine -> Profile -> picker -> circle crop -> upload, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** ResultActivity (issue 9): the original and the result on screen, and save into the gallery. */
+/** ResultActivity: the original and the result on screen, and save into the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** Steps a user takes on the app's screens, shared by the account job tests. */
+/** Steps a user takes on the app's screens, shared by the tests. */
 final class Screens {
 
     /**

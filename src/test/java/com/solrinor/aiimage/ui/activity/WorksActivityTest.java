@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J16 my works: Mine's latest works, WorksActivity, WorkPreviewActivity, against the backend stand-in. */
+/** My works: Mine's latest works, WorksActivity, WorkPreviewActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksActivityTest {
 
