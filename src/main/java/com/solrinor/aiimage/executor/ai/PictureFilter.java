@@ -37,7 +37,7 @@ public class PictureFilter implements IExecutor<PicTask> {
 
     private void requestdata() {
         // Credentials are read on every call, and missing ones go out as empty headers. Each
-        // timeout is 50000000 ms, about 13.9 hours.
+        // timeout is 50000 ms.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FILTER).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000)
                 .readTimeOut(50000)

@@ -37,7 +37,7 @@ public class PictureFix implements IExecutor<PicTask> {
 
     private void requestdata() {
         // Username and token are read on every call and sent empty when absent. The three timeouts
-        // of 50000000 ms come to about 13.9 hours each.
+        // are 50000 ms each.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FIX).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000)
                 .readTimeOut(50000)

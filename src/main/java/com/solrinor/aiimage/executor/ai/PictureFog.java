@@ -36,8 +36,8 @@ public class PictureFog implements IExecutor<PicTask> {
     }
 
     private void requestdata() {
-        // Credentials come from SharedPreferences per call, defaulting to empty headers. 50000000
-        // ms per timeout is roughly 13.9 hours.
+        // Credentials come from SharedPreferences per call, defaulting to empty headers. 50000
+        // ms per timeout.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_FOG).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000)
                 .readTimeOut(50000)

@@ -36,8 +36,8 @@ public class PictureOldFix implements IExecutor<PicTask> {
     }
 
     private void requestdata() {
-        // Headers are filled from SharedPreferences on each call, empty when unset. Each 50000000
-        // ms timeout is about 13.9 hours.
+        // Headers are filled from SharedPreferences on each call, empty when unset. Each timeout
+        // is 50000 ms.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_OLD_FIX).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000)
                 .readTimeOut(50000)

@@ -36,8 +36,8 @@ public class PictureScale implements IExecutor<PicTask> {
     }
 
     private void requestdata() {
-        // Username and token are fetched per call and sent as empty strings when missing. 50000000
-        // ms per timeout equals about 13.9 hours.
+        // Username and token are fetched per call and sent as empty strings when missing. 50000
+        // ms per timeout.
         OkHttpUtils.post().url(UrlUtil.AI_PICTURE_SCALE).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000)
                 .readTimeOut(50000)

@@ -36,8 +36,7 @@ public class Sex implements IExecutor<PicTask> {
     }
 
     private void requestdata() {
-        // Credentials are read on every call and sent empty if unset. Each timeout of 50000000 ms
-        // is roughly 13.9 hours.
+        // Credentials are read on every call and sent empty if unset. Each timeout is 50000 ms.
         OkHttpUtils.post().url(UrlUtil.AI_SEX).addFile("file", filename, file).addHeader("username", SharedPreferencesUtil.getString("username", "")).addHeader("token", SharedPreferencesUtil.getString("token", "")).build()
                 .connTimeOut(50000)
                 .readTimeOut(50000)
