@@ -50,9 +50,10 @@ public class ProfileActivityTest {
         idle();
     }
 
-    /** What an avatar view shows: a bitmap that went through JPEG (an upload), or the default head. */
+    /** What an avatar view shows: a bitmap that went through JPEG (an upload), the default head, or nothing yet. */
     private static String shown(ImageView avatar) {
-        return shadowOf(((BitmapDrawable) avatar.getDrawable()).getBitmap()).getDescription();
+        return avatar.getDrawable() instanceof BitmapDrawable shown
+                ? shadowOf(shown.getBitmap()).getDescription() : "";
     }
 
     @Test
