@@ -1058,29 +1058,28 @@ public class DialogUtil {
         // 倒计时时间，总毫秒时间，间隔时间
         CountDownTimer countDownTimer = new CountDownTimer(countDownMils, countDownInterval) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Every tick stores the remaining milliseconds in AiApplication, so
                 // show_pay_cancel_new can resume from where this countdown stands instead of
                 // starting again at 24 hours.
-                AiApplication.setCountDownMils(l);
+                AiApplication.setCountDownMils(millisUntilFinished);
                 // 将剩余毫秒拆分成天、小时、分、秒
-                long l1 = l / (24 * 60 * 60 * 1000);
-                // l1 is whole days and l2 the rest below one day; l3, l5 and l7 then take whole
-                // hours, minutes and seconds in turn. For l = 3,725,000 ms: l1 = 0, l3 = 1, l5 =
-                // 2, l7 = 5, shown as "01:02:05". The constant 24 * 60 * 60 * 1000 is 86,400,000,
-                // inside int range, so the int product does not overflow before it widens to long.
-                long l2 = l - (l1 * 24 * 60 * 60 * 1000);
-                long l3 = l2 / (60 * 60 * 1000);
-                long l4 = l2 - (l3 * 60 * 60 * 1000);
-                long l5 = l4 / (60 * 1000);
-                long l6 = l4 - (l5 * 60 * 1000);
-                long l7 = l6 / 1000;
+                long days = millisUntilFinished / (24 * 60 * 60 * 1000);
+                // For 3,725,000 ms: 0 days, 1 hour, 2 minutes, 5 seconds, shown as "01:02:05". The
+                // constant 24 * 60 * 60 * 1000 is 86,400,000, inside int range, so the int product
+                // does not overflow before it widens to long.
+                long dayRest = millisUntilFinished - (days * 24 * 60 * 60 * 1000);
+                long hours = dayRest / (60 * 60 * 1000);
+                long hourRest = dayRest - (hours * 60 * 60 * 1000);
+                long minutes = hourRest / (60 * 1000);
+                long minuteRest = hourRest - (minutes * 60 * 1000);
+                long seconds = minuteRest / 1000;
                 // The day part is computed but left out of this text, so only hours, minutes and
                 // seconds appear; each value below 10 gets a leading "0" to keep two digits.
                 String text = String.format("剩余时间： %s:%s:%s",
-                        l3 < 10 ? "0" + l3 : l3,// 小时
-                        l5 < 10 ? "0" + l5 : l5,// 分
-                        l7 < 10 ? "0" + l7 : l7   // 秒
+                        hours < 10 ? "0" + hours : hours,// 小时
+                        minutes < 10 ? "0" + minutes : minutes,// 分
+                        seconds < 10 ? "0" + seconds : seconds   // 秒
                 );
                 binding.txt.setText(text);
             }
@@ -1183,26 +1182,26 @@ public class DialogUtil {
         // 倒计时时间，总毫秒时间，间隔时间
         CountDownTimer countDownTimer = new CountDownTimer(countDownMils, countDownInterval) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Same store as in show_pay_hb_month; both dialogs share one remaining-time value.
-                AiApplication.setCountDownMils(l);
+                AiApplication.setCountDownMils(millisUntilFinished);
                 // 将剩余毫秒拆分成天、小时、分、秒
-                long l1 = l / (24 * 60 * 60 * 1000);
-                // Same split as in show_pay_hb_month: l1 days, l3 hours, l5 minutes, l7 seconds.
-                // For l = 90,061,000 ms: l1 = 1, l3 = 1, l5 = 1, l7 = 1.
-                long l2 = l - (l1 * 24 * 60 * 60 * 1000);
-                long l3 = l2 / (60 * 60 * 1000);
-                long l4 = l2 - (l3 * 60 * 60 * 1000);
-                long l5 = l4 / (60 * 1000);
-                long l6 = l4 - (l5 * 60 * 1000);
-                long l7 = l6 / 1000;
+                long days = millisUntilFinished / (24 * 60 * 60 * 1000);
+                // Same split as in show_pay_hb_month. For 90,061,000 ms: 1 day, 1 hour, 1 minute,
+                // 1 second.
+                long dayRest = millisUntilFinished - (days * 24 * 60 * 60 * 1000);
+                long hours = dayRest / (60 * 60 * 1000);
+                long hourRest = dayRest - (hours * 60 * 60 * 1000);
+                long minutes = hourRest / (60 * 1000);
+                long minuteRest = hourRest - (minutes * 60 * 1000);
+                long seconds = minuteRest / 1000;
                 // The day field always gets a single "0" in front, whatever its value, so it reads
                 // "00" or "01" for totals up to 24 hours but would read "010" at ten days.
                 String text = String.format("倒计时 %s:%s:%s:%s",
-                        "0" + l1,// 天
-                        l3 < 10 ? "0" + l3 : l3,// 小时
-                        l5 < 10 ? "0" + l5 : l5,// 分
-                        l7 < 10 ? "0" + l7 : l7   // 秒
+                        "0" + days,// 天
+                        hours < 10 ? "0" + hours : hours,// 小时
+                        minutes < 10 ? "0" + minutes : minutes,// 分
+                        seconds < 10 ? "0" + seconds : seconds   // 秒
                 );
                 binding.txt.setText(text);
             }
