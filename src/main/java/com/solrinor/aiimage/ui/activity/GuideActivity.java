@@ -34,10 +34,10 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The button appears only on the last page, index 2 of 3, and hides again when
                 // paging back.
-                if(i == image_array.length-1){
+                if(position == image_array.length-1){
                     binding.click.setVisibility(View.VISIBLE);
                 }else {
                     binding.click.setVisibility(View.GONE);

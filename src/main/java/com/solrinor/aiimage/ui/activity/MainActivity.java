@@ -111,8 +111,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                setCurrentItem(i);
+            public void onPageSelected(int position) {
+                setCurrentItem(position);
             }
 
             @Override
@@ -298,8 +298,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void fail(int i, String s) {
-                Log.i(TAG, "fail:  code = " + i + " msg = " + s);
+            public void fail(int code, String msg) {
+                Log.i(TAG, "fail:  code = " + code + " msg = " + msg);
             }
         });
 
@@ -335,8 +335,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                Log.i(TAG, "onAdFailed:" + arg0);
+            public void onAdFailed(String reason) {
+                Log.i(TAG, "onAdFailed:" + reason);
                 destroySplash();
                 initCSJAd();
             }
@@ -827,8 +827,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         JVerificationInterface.setDebugMode(false);
         JVerificationInterface.init(context, new RequestCallback<String>() {
             @Override
-            public void onResult(int i, String s) {
-                Log.e("MyApp", "[init] code = " + i + " result = " + s);
+            public void onResult(int code, String result) {
+                Log.e("MyApp", "[init] code = " + code + " result = " + result);
 
                 // The pre-login call is made whatever code init returns, with a 5000 ms timeout.
                 int timeout = 5000;
