@@ -111,7 +111,7 @@ public class AppReportActivity extends BaseActivity<ActivityAppReportBinding> {
 
             @Override
             public void convert(RecyclerHolder holder, final JSONObject jsonObject, int position) {
-                CheckBox checkbox = (CheckBox) holder.getView(R.id.title);
+                CheckBox checkbox = holder.getView(R.id.title);
                 try {
                     String title = jsonObject.getString("title");
                     // Must stay an Integer so that remove(id) resolves to remove(Object) rather

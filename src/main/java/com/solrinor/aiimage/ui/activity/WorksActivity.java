@@ -110,9 +110,9 @@ public class WorksActivity extends BaseActivity<ActivityWorksBinding> {
                                     }
 
                                     @Override
-                                    public void onFails(int msg) {
+                                    public void onFails(int code) {
                                         dialog.dismiss();
-                                        DialogUtil.show_alert(context, ErrorCode.getCause(msg));
+                                        DialogUtil.show_alert(context, ErrorCode.getCause(code));
                                     }
                                 }.execute();
                             }
@@ -180,20 +180,20 @@ public class WorksActivity extends BaseActivity<ActivityWorksBinding> {
                 // getResult. For any other pid the cell keeps whatever masks and image the
                 // recycled holder had.
                 if (item.getPid() == 2) {
-                    ((View) holder.getView(R.id.loading_mask)).setVisibility(View.VISIBLE);
-                    ((View) holder.getView(R.id.fail_mask)).setVisibility(View.GONE);
+                    holder.getView(R.id.loading_mask).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.fail_mask).setVisibility(View.GONE);
                     holder.setImageByUrl(R.id.image, SharedPreferencesUtil.getString(item.getUid(), ""));
                 } else if (item.getPid() == 1) {
-                    ((View) holder.getView(R.id.loading_mask)).setVisibility(View.GONE);
-                    ((View) holder.getView(R.id.fail_mask)).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.loading_mask).setVisibility(View.GONE);
+                    holder.getView(R.id.fail_mask).setVisibility(View.VISIBLE);
                     holder.setImageByUrl(R.id.image, SharedPreferencesUtil.getString(item.getUid(), ""));
                 } else if (item.getPid() == 0) {
-                    ((View) holder.getView(R.id.loading_mask)).setVisibility(View.GONE);
-                    ((View) holder.getView(R.id.fail_mask)).setVisibility(View.GONE);
+                    holder.getView(R.id.loading_mask).setVisibility(View.GONE);
+                    holder.getView(R.id.fail_mask).setVisibility(View.GONE);
                     holder.setImageByUrl(R.id.image, item.getResult());
                 }
                 //通过RecyclerView的ViewHolder获取View
-                final ImageView selected = (ImageView) holder.getView(R.id.selected);
+                final ImageView selected = holder.getView(R.id.selected);
                 selected.setVisibility(editState ? View.VISIBLE : View.GONE);
                 // Recycled holders must take their checked state from mCheckStates, not from the
                 // previous binding.
