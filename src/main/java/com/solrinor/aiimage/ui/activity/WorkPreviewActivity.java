@@ -63,7 +63,7 @@ public class WorkPreviewActivity extends BaseActivity<ActivityWorkPreviewBinding
                 list.add(res.getUid());
                 new DeleteWorks(list) {
                     @Override
-                    public void onSucceed(String res) {
+                    public void onSucceed(String data) {
                         dialog.dismiss();
                         DialogUtil.show_alert(context, "删除成功!", v2 -> {//其他地方刷新列表
                             // Posted before finish so that lists elsewhere reload without the
