@@ -181,9 +181,9 @@ public class VipCenterActivity extends BaseActivity<ActivityVipCenterBinding> {
 
     private String getLeftTime(int secondsLeft) {
         int hours = secondsLeft / 3600;
-        int reminder1 = secondsLeft - 3600 * hours;
-        int minutes = reminder1 / 60;
-        int seconds = reminder1 - 60 * minutes;
+        int remainder = secondsLeft - 3600 * hours;
+        int minutes = remainder / 60;
+        int seconds = remainder - 60 * minutes;
 
         return padStart(hours) + ":" + padStart(minutes) + ":" + padStart(seconds);
     }
