@@ -129,15 +129,15 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
              * 模版广告渲染失败
              */
             @Override
-            public void onAdRenderFail(View var, String s, int var2) {
-                Log.i(TAG, "onAdRenderFail: " + s + var2);
+            public void onAdRenderFail(View view, String reason, int code) {
+                Log.i(TAG, "onAdRenderFail: " + reason + code);
             }
 
             /**
              * 模版广告渲染成功回调
              */
             @Override
-            public void onAdRenderSuccess(View var, float expressWidth, float expressHeight) {
+            public void onAdRenderSuccess(View view, float expressWidth, float expressHeight) {
                 Log.i(TAG, "onAdRenderSuccess: " + expressWidth + ", " + expressHeight);
             }
 
@@ -267,8 +267,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             }
 
             @Override
-            public void onNoAd(int var1, String var2) {
-                Log.i(TAG, "onNoAd reason:" + var2);
+            public void onNoAd(int errorCode, String reason) {
+                Log.i(TAG, "onNoAd reason:" + reason);
                 mRefreshLoadView.onLoadFinish();
                 mRefreshLoadView.setVisibility(View.GONE);
                 //失败后改为加载穿山甲广告
@@ -276,8 +276,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             }
 
             @Override
-            public void onNativeFail(int var1, String var2) {
-                Log.w(TAG, "onLoadFail reason:" + var2 + "errorCode:" + var1);
+            public void onNativeFail(int errorCode, String reason) {
+                Log.w(TAG, "onLoadFail reason:" + reason + "errorCode:" + errorCode);
                 mRefreshLoadView.onLoadFinish();
                 mRefreshLoadView.setVisibility(View.GONE);
                 //失败后改为加载穿山甲广告
