@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      * Index of the page last selected in the bottom banner. startAnime uses it to pick the config
      * from bannerList.
      */
-    private int BANNER_POSITION = 0;
+    private int bannerPosition = 0;
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @Override
             public void onPageSelected(int position) {
-                BANNER_POSITION = position;
+                bannerPosition = position;
             }
 
             @Override
@@ -234,12 +234,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public void onClick(View v) {
                 // the model list may not be loaded yet
-                if (BANNER_POSITION >= bannerList.size()) {
+                if (bannerPosition >= bannerList.size()) {
                     return;
                 }
                 Intent intent = new Intent(context, AiCartoonActivity.class);
                 // The selected config is sent as a JSON string under "cartoonConfig".
-                intent.putExtra("cartoonConfig", new Gson().toJson(bannerList.get(BANNER_POSITION)));
+                intent.putExtra("cartoonConfig", new Gson().toJson(bannerList.get(bannerPosition)));
                 startActivity(intent);
             }
         });
@@ -309,15 +309,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public void setFootBanner() {
         new AiCartoonModelList() {
             @Override
-            public void onSucceed(List<AiCartoonConfig> AiCartoonConfigList) {
+            public void onSucceed(List<AiCartoonConfig> aiCartoonConfigList) {
                 // Keeps at most six models. For example, 10 results become the first 6. subList is
                 // a view, and addAll copies its items into bannerList.
-                if (AiCartoonConfigList.size() > 6) {
-                    AiCartoonConfigList = AiCartoonConfigList.subList(0, 6);
+                if (aiCartoonConfigList.size() > 6) {
+                    aiCartoonConfigList = aiCartoonConfigList.subList(0, 6);
                 }
                 // Replaces the models of an earlier load, as a recreated view loads them again.
                 bannerList.clear();
-                bannerList.addAll(AiCartoonConfigList);
+                bannerList.addAll(aiCartoonConfigList);
                 // The adapter is attached only after the data arrives. Until then, startAnime's
                 // size check stops it from opening anything.
                 setUpBannerList();
