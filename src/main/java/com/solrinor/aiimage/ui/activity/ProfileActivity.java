@@ -196,7 +196,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 100){
             if(data != null){
-                ArrayList<String> mSelectedImgs = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+                ArrayList<String> mSelectedImgs = data.getStringArrayListExtra("select_result");
                 crop(mSelectedImgs.get(0));
             }
         }else if (requestCode == 101){
